@@ -51,6 +51,10 @@ public class Star360WSExecBase {
 		this.id = id;
 	}
 
+	public Object getParams() {
+		return params;
+	}
+
 	public String toJsonStr() {
 		return JSON.toJSONString(this);
 	}

@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.Random;
 
 /**
- * Base for the "_get" and "_query" requests. The private params array has no getter, so the JSON
+ * Base for the "_get" and "_query" requests. The private params array is never set, so the JSON
  * "params" key comes from each subclass's getParams().
  */
 public class Star360WSQueryBase {
@@ -47,6 +47,10 @@ public class Star360WSQueryBase {
 
 	private void setId(String id) {
 		this.id = id;
+	}
+
+	public String[] getParams() {
+		return params;
 	}
 
 	public String toJsonStr() {
