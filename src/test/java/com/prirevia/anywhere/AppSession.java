@@ -1,14 +1,17 @@
 package com.prirevia.anywhere;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.prirevia.anywhere.CameraRule.nextScreen;
+import static com.prirevia.anywhere.CameraRule.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,20 +19,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The app from the manifest's launcher, as Android starts it; run by RunApp, not a test of its own. */
+/**
+ * The app from the manifest's launcher, as Android starts it, with the camera stand-in on this
+ * machine; run by RunApp, not a test of its own. The session starts each screen the app asks for.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppSession {
+    @Rule
+    public CameraRule cam = new CameraRule();
+
     @Test
     public void run() throws Exception {
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         System.out.println("application: " + ctx.getClass().getName());
         System.out.println("launcher:    " + launch.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        print(a);
+        System.out.println("camera:      127.0.0.1:" + cam.start().port());
+        Activity splash = start(launch);
+        print(splash);
+        Activity connect = start(nextScreen(splash));
+        RecyclerView list = connect.findViewById(R.id.datalist);
+        waitFor("the camera in the list", () -> list.getChildCount() > 0);
+        print(connect);
+    }
+
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     static void print(Activity a) {

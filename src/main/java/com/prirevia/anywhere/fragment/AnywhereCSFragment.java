@@ -26,12 +26,12 @@ import com.alibaba.fastjson.JSON;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.mainactivity.AnyWhereActivity;
-import com.prirevia.anywhere.obj.LowUpLimit;
-import com.prirevia.anywhere.obj.WSExposureInfo;
-import com.prirevia.anywhere.obj.WSSetExposure;
-import com.prirevia.anywhere.obj.WSSetExposureParams;
-import com.prirevia.anywhere.obj.WSSetWhiteBalance;
-import com.prirevia.anywhere.otherview.WheelView;
+import com.prirevia.prirevia360star.obj.LowUpLimit;
+import com.prirevia.prirevia360star.obj.WSExposureInfo;
+import com.prirevia.prirevia360star.obj.WSSetExposure;
+import com.prirevia.prirevia360star.obj.WSSetExposureParams;
+import com.prirevia.prirevia360star.obj.WSSetWhiteBalance;
+import com.prirevia.prirevia360star.otherview.WheelView;
 import com.prirevia.anywhere.tool.NonReentrantLock;
 
 import java.util.ArrayList;
@@ -878,7 +878,7 @@ public class AnywhereCSFragment extends Fragment {
                             break;
                         }
                     }
-                    wheelviewAnyWhereEV.selectIndex(index);
+                    if (index != -1) wheelviewAnyWhereEV.selectIndex(index);
                 }
 
                 {
@@ -898,7 +898,7 @@ public class AnywhereCSFragment extends Fragment {
                                 break;
                             }
                         }
-                        wheelviewAnyWhereISO.selectIndex(index);
+                        if (index != -1) wheelviewAnyWhereISO.selectIndex(index);
                     }
                 }
 
@@ -929,7 +929,7 @@ public class AnywhereCSFragment extends Fragment {
                             }
                         }
 
-                        wheelviewAnyWhereKM.selectIndex(index);
+                        if (index != -1) wheelviewAnyWhereKM.selectIndex(index);
                     }
                 }
 

@@ -24,19 +24,19 @@ import com.alibaba.fastjson.JSON;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.mainactivity.AnyWhereActivity;
-import com.prirevia.anywhere.obj.WSCS1;
-import com.prirevia.anywhere.obj.WSImageParam;
-import com.prirevia.anywhere.obj.WSPhoto;
-import com.prirevia.anywhere.obj.WSSetExposure;
-import com.prirevia.anywhere.obj.WSSetGPSConfig;
-import com.prirevia.anywhere.obj.WSSetGPSEnable;
-import com.prirevia.anywhere.obj.WSSetImageCaptureImageParam;
-import com.prirevia.anywhere.obj.WSSetPPSConfig;
-import com.prirevia.anywhere.obj.WSSetPPSEnable;
-import com.prirevia.anywhere.obj.WSSetWhiteBalance;
-import com.prirevia.anywhere.otherview.LiveModeAutoLocateHorizontalView;
-import com.prirevia.anywhere.otherview.LiveModeListAdapter;
-import com.prirevia.anywhere.otherview.WheelView;
+import com.prirevia.prirevia360star.obj.WSCS1;
+import com.prirevia.prirevia360star.obj.WSImageParam;
+import com.prirevia.prirevia360star.obj.WSPhoto;
+import com.prirevia.prirevia360star.obj.WSSetExposure;
+import com.prirevia.prirevia360star.obj.WSSetGPSConfig;
+import com.prirevia.prirevia360star.obj.WSSetGPSEnable;
+import com.prirevia.prirevia360star.obj.WSSetImageCaptureImageParam;
+import com.prirevia.prirevia360star.obj.WSSetPPSConfig;
+import com.prirevia.prirevia360star.obj.WSSetPPSEnable;
+import com.prirevia.prirevia360star.obj.WSSetWhiteBalance;
+import com.prirevia.prirevia360star.otherview.LiveModeAutoLocateHorizontalView;
+import com.prirevia.prirevia360star.otherview.LiveModeListAdapter;
+import com.prirevia.prirevia360star.otherview.WheelView;
 import com.prirevia.anywhere.tool.NonReentrantLock;
 
 import java.util.ArrayList;
@@ -769,7 +769,7 @@ public class AnywhereJcPhotoFragment extends Fragment {
 
                         // A null state or stream throws into the catch below, which leaves the
                         // play button unchanged.
-                        WSCS1 ws1 = app.PM.currentState_now();
+                        WSCS1 ws1 = app.PM.currentState_stream();
                         ((AnyWhereActivity)mActivity).updatePlayButton(app.PM.curPlayButtonState,ws1.stream.getMain().getIn_use());
 
 
@@ -1099,7 +1099,7 @@ public class AnywhereJcPhotoFragment extends Fragment {
 
 
 
-        anywherePhotoLblPaiSheChangJing = view.findViewById(R.id.anywhereVideoLblPaiSheChangJing);
+        anywherePhotoLblPaiSheChangJing = view.findViewById(R.id.anywherePhotoLblPaiSheChangJing);
         anywherePhotoLblMoShi = view.findViewById(R.id.anywherePhotoLblMoShi);
         anywherePhotoLblTuXiangGeShi = view.findViewById(R.id.anywherePhotoLblTuXiangGeShi);
         anywherePhotoLblJiNeiPinJie = view.findViewById(R.id.anywherePhotoLblJiNeiPinJie);

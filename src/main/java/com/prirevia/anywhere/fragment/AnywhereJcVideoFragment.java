@@ -24,14 +24,14 @@ import com.alibaba.fastjson.JSON;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.mainactivity.AnyWhereActivity;
-import com.prirevia.anywhere.obj.WSCS1;
-import com.prirevia.anywhere.obj.WSImageParam;
-import com.prirevia.anywhere.obj.WSSetExposure;
-import com.prirevia.anywhere.obj.WSSetMic;
-import com.prirevia.anywhere.obj.WSSetVideoCaptureImageParam;
-import com.prirevia.anywhere.obj.WSSetWhiteBalance;
-import com.prirevia.anywhere.obj.WSVideo;
-import com.prirevia.anywhere.otherview.WheelView;
+import com.prirevia.prirevia360star.obj.WSCS1;
+import com.prirevia.prirevia360star.obj.WSImageParam;
+import com.prirevia.prirevia360star.obj.WSSetExposure;
+import com.prirevia.prirevia360star.obj.WSSetMic;
+import com.prirevia.prirevia360star.obj.WSSetVideoCaptureImageParam;
+import com.prirevia.prirevia360star.obj.WSSetWhiteBalance;
+import com.prirevia.prirevia360star.obj.WSVideo;
+import com.prirevia.prirevia360star.otherview.WheelView;
 import com.prirevia.anywhere.tool.NonReentrantLock;
 
 import java.util.ArrayList;
@@ -1438,7 +1438,7 @@ public class AnywhereJcVideoFragment extends Fragment {
                         Thread.sleep(200);
                         // Queries the state again after the restart so the play button reflects
                         // whether the main stream is in use.
-                        WSCS1 response = app.PM.currentState_now();
+                        WSCS1 response = app.PM.currentState_stream();
                         ((AnyWhereActivity) mActivity).updatePlayButton(app.PM.curPlayButtonState, response.stream.getMain().getIn_use());
 
                     } catch (Exception e) {

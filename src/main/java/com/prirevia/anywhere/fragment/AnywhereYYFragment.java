@@ -21,10 +21,11 @@ import androidx.fragment.app.Fragment;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.mainactivity.AnyWhereActivity;
-import com.prirevia.anywhere.obj.WSIntercomInfo;
-import com.prirevia.anywhere.obj.WSSetIntercom;
-import com.prirevia.anywhere.obj.WSSetPrireviaIntercom;
-import com.prirevia.anywhere.obj.WSPrireviaIntercomInfo;
+import com.prirevia.prirevia360star.obj.WSIntercomInfo;
+import com.prirevia.prirevia360star.obj.WSSetIntercom;
+import com.prirevia.prirevia360star.obj.WSSetPrireviaIntercom;
+import com.prirevia.prirevia360star.obj.WSPrireviaIntercomInfo;
+import com.prirevia.prirevia360star.tool.ProtocolManager;
 import com.prirevia.anywhere.tool.NonReentrantLock;
 
 /**
@@ -96,7 +97,7 @@ public class AnywhereYYFragment extends Fragment {
     private String mParam1;
     private String mParam2;
 
-    CustomApplication app;
+    protected CustomApplication app;
     protected Activity mActivity;
 
     /**
@@ -137,38 +138,38 @@ public class AnywhereYYFragment extends Fragment {
         // onAttach has already set mActivity, so app can be resolved here. Everything below that
         // touches app.PM depends on it.
         app = (CustomApplication) mActivity.getApplication();
-        View view = inflater.inflate(R.layout.fragment_anywhere_yy, container, false);
+        View view = inflater.inflate(layout, container, false);
 
-        anywhereYYMain = view.findViewById(R.id.anywhereYYMain);
-        anywhereYYSW = view.findViewById(R.id.anywhereYYSW);
-        anywhereYYPrirevia = view.findViewById(R.id.anywhereYYPrirevia);
-        anywhereYYZheZhao = view.findViewById(R.id.anywhereYYZheZhao);
+        anywhereYYMain = find(view, R.id.anywhereYYMain);
+        anywhereYYSW = find(view, R.id.anywhereYYSW);
+        anywhereYYPrirevia = find(view, R.id.anywhereYYPrirevia);
+        anywhereYYZheZhao = find(view, R.id.anywhereYYZheZhao);
 
         // Raises the overlay above its siblings in the main layout, so that when showLoading makes
         // it visible it covers the controls.
         anywhereYYMain.bringChildToFront(anywhereYYZheZhao);
 
-        anywhereYYLblYuYinPingTai = view.findViewById(R.id.anywhereYYLblYuYinPingTai);
-        anywhereYYLblPrireviaUserName = view.findViewById(R.id.anywhereYYLblPrireviaUserName);
-        anywhereYYLblPrireviaPinDao = view.findViewById(R.id.anywhereYYLblPrireviaPinDao);
-        anywhereYYLblPrireviaRoomPass = view.findViewById(R.id.anywhereYYLblPrireviaRoomPass);
-        anywhereYYLblPrireviaPath = view.findViewById(R.id.anywhereYYLblPrireviaPath);
-        anywhereYYLblYuYinDuiJiang = view.findViewById(R.id.anywhereYYLblYuYinDuiJiang);
-        anywhereYYLblYuYinMoShi = view.findViewById(R.id.anywhereYYLblYuYinMoShi);
-        anywhereYYLblPinDao = view.findViewById(R.id.anywhereYYLblPinDao);
-        anywhereYYLblJianQuanXinXi = view.findViewById(R.id.anywhereYYLblJianQuanXinXi);
-        anywhereYYLblShangChuanFangShi = view.findViewById(R.id.anywhereYYLblShangChuanFangShi);
-        anywhereYYLblJianQuanXinXiContent = view.findViewById(R.id.anywhereYYLblJianQuanXinXiContent);
-        anywhereYYLblShangChuanFangShiShouGongCertificate = view.findViewById(R.id.anywhereYYLblShangChuanFangShiShouGongCertificate);
+        anywhereYYLblYuYinPingTai = find(view, R.id.anywhereYYLblYuYinPingTai);
+        anywhereYYLblPrireviaUserName = find(view, R.id.anywhereYYLblPrireviaUserName);
+        anywhereYYLblPrireviaPinDao = find(view, R.id.anywhereYYLblPrireviaPinDao);
+        anywhereYYLblPrireviaRoomPass = find(view, R.id.anywhereYYLblPrireviaRoomPass);
+        anywhereYYLblPrireviaPath = find(view, R.id.anywhereYYLblPrireviaPath);
+        anywhereYYLblYuYinDuiJiang = find(view, R.id.anywhereYYLblYuYinDuiJiang);
+        anywhereYYLblYuYinMoShi = find(view, R.id.anywhereYYLblYuYinMoShi);
+        anywhereYYLblPinDao = find(view, R.id.anywhereYYLblPinDao);
+        anywhereYYLblJianQuanXinXi = find(view, R.id.anywhereYYLblJianQuanXinXi);
+        anywhereYYLblShangChuanFangShi = find(view, R.id.anywhereYYLblShangChuanFangShi);
+        anywhereYYLblJianQuanXinXiContent = find(view, R.id.anywhereYYLblJianQuanXinXiContent);
+        anywhereYYLblShangChuanFangShiShouGongCertificate = find(view, R.id.anywhereYYLblShangChuanFangShiShouGongCertificate);
         // The tag, not the text, holds the value that getIntercom sends as the certificate. It
         // starts as "" so that getTag().toString() has something to read before any file is
         // picked.
         anywhereYYLblShangChuanFangShiShouGongCertificate.setTag("");
-        anywhereYYLblShangChuanFangShiShouGongDeviceID = view.findViewById(R.id.anywhereYYLblShangChuanFangShiShouGongDeviceID);
+        anywhereYYLblShangChuanFangShiShouGongDeviceID = find(view, R.id.anywhereYYLblShangChuanFangShiShouGongDeviceID);
         // Same for the device ID tag, which getIntercom reads as deviceid.
         anywhereYYLblShangChuanFangShiShouGongDeviceID.setTag("");
 
-        anywhereYYYuYinPingTaiSW = view.findViewById(R.id.anywhereYYYuYinPingTaiSW);
+        anywhereYYYuYinPingTaiSW = find(view, R.id.anywhereYYYuYinPingTaiSW);
         anywhereYYYuYinPingTaiSW.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +180,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYYuYinPingTaiPrirevia = view.findViewById(R.id.anywhereYYYuYinPingTaiPrirevia);
+        anywhereYYYuYinPingTaiPrirevia = find(view, R.id.anywhereYYYuYinPingTaiPrirevia);
         anywhereYYYuYinPingTaiPrirevia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +189,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYYuYinDuiJiangKaiQi = view.findViewById(R.id.anywhereYYYuYinDuiJiangKaiQi);
+        anywhereYYYuYinDuiJiangKaiQi = find(view, R.id.anywhereYYYuYinDuiJiangKaiQi);
         anywhereYYYuYinDuiJiangKaiQi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +198,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYYuYinDuiJiangGuanBi = view.findViewById(R.id.anywhereYYYuYinDuiJiangGuanBi);
+        anywhereYYYuYinDuiJiangGuanBi = find(view, R.id.anywhereYYYuYinDuiJiangGuanBi);
         anywhereYYYuYinDuiJiangGuanBi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +207,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYYuYinMoShiTongBu = view.findViewById(R.id.anywhereYYYuYinMoShiTongBu);
+        anywhereYYYuYinMoShiTongBu = find(view, R.id.anywhereYYYuYinMoShiTongBu);
         anywhereYYYuYinMoShiTongBu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +216,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYYuYinMoShiDiYanChi = view.findViewById(R.id.anywhereYYYuYinMoShiDiYanChi);
+        anywhereYYYuYinMoShiDiYanChi = find(view, R.id.anywhereYYYuYinMoShiDiYanChi);
         anywhereYYYuYinMoShiDiYanChi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,7 +225,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYShangChuanFangShiShouGong = view.findViewById(R.id.anywhereYYShangChuanFangShiShouGong);
+        anywhereYYShangChuanFangShiShouGong = find(view, R.id.anywhereYYShangChuanFangShiShouGong);
         anywhereYYShangChuanFangShiShouGong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +235,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYShangChuanFangShiWenJian = view.findViewById(R.id.anywhereYYShangChuanFangShiWenJian);
+        anywhereYYShangChuanFangShiWenJian = find(view, R.id.anywhereYYShangChuanFangShiWenJian);
         anywhereYYShangChuanFangShiWenJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +243,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYBtnShangChuanFangShiShouGongCertificate = view.findViewById(R.id.anywhereYYBtnShangChuanFangShiShouGongCertificate);
+        anywhereYYBtnShangChuanFangShiShouGongCertificate = find(view, R.id.anywhereYYBtnShangChuanFangShiShouGongCertificate);
         anywhereYYBtnShangChuanFangShiShouGongCertificate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,7 +259,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYBtnShangChuanFangShiShouGongDeviceID = view.findViewById(R.id.anywhereYYBtnShangChuanFangShiShouGongDeviceID);
+        anywhereYYBtnShangChuanFangShiShouGongDeviceID = find(view, R.id.anywhereYYBtnShangChuanFangShiShouGongDeviceID);
         anywhereYYBtnShangChuanFangShiShouGongDeviceID.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,19 +272,19 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYPinDaoText = view.findViewById(R.id.anywhereYYPinDaoText);
-        anywhereYYShangChuanFangShiShouGongAppIDText = view.findViewById(R.id.anywhereYYShangChuanFangShiShouGongAppIDText);
-        anywhereYYShangChuanFangShiShouGongCusKeyText = view.findViewById(R.id.anywhereYYShangChuanFangShiShouGongCusKeyText);
-        anywhereYYShangChuanFangShiShouGongCusSecretText = view.findViewById(R.id.anywhereYYShangChuanFangShiShouGongCusSecretText);
-        anywhereYYShangChuanFangShiShouGongLicenseKeyText = view.findViewById(R.id.anywhereYYShangChuanFangShiShouGongLicenseKeyText);
+        anywhereYYPinDaoText = find(view, R.id.anywhereYYPinDaoText);
+        anywhereYYShangChuanFangShiShouGongAppIDText = find(view, R.id.anywhereYYShangChuanFangShiShouGongAppIDText);
+        anywhereYYShangChuanFangShiShouGongCusKeyText = find(view, R.id.anywhereYYShangChuanFangShiShouGongCusKeyText);
+        anywhereYYShangChuanFangShiShouGongCusSecretText = find(view, R.id.anywhereYYShangChuanFangShiShouGongCusSecretText);
+        anywhereYYShangChuanFangShiShouGongLicenseKeyText = find(view, R.id.anywhereYYShangChuanFangShiShouGongLicenseKeyText);
 
-        anywhereYYPrireviaUserNameText = view.findViewById(R.id.anywhereYYPrireviaUserNameText);
-        anywhereYYPrireviaPinDaoText = view.findViewById(R.id.anywhereYYPrireviaPinDaoText);
-        anywhereYYPrireviaRoomPassText = view.findViewById(R.id.anywhereYYPrireviaRoomPassText);
-        anywhereYYPrireviaPathText = view.findViewById(R.id.anywhereYYPrireviaPathText);
+        anywhereYYPrireviaUserNameText = find(view, R.id.anywhereYYPrireviaUserNameText);
+        anywhereYYPrireviaPinDaoText = find(view, R.id.anywhereYYPrireviaPinDaoText);
+        anywhereYYPrireviaRoomPassText = find(view, R.id.anywhereYYPrireviaRoomPassText);
+        anywhereYYPrireviaPathText = find(view, R.id.anywhereYYPrireviaPathText);
 
-        anywhereYYShangChuanFangShiWenJianAppIDText = view.findViewById(R.id.anywhereYYShangChuanFangShiWenJianAppIDText);
-        anywhereYYBtnShangChuanFangShiWenJianAppID = view.findViewById(R.id.anywhereYYBtnShangChuanFangShiWenJianAppID);
+        anywhereYYShangChuanFangShiWenJianAppIDText = find(view, R.id.anywhereYYShangChuanFangShiWenJianAppIDText);
+        anywhereYYBtnShangChuanFangShiWenJianAppID = find(view, R.id.anywhereYYBtnShangChuanFangShiWenJianAppID);
         anywhereYYBtnShangChuanFangShiWenJianAppID.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -301,7 +302,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYBtnShangChuanFangShiShouGongAppID = view.findViewById(R.id.anywhereYYBtnShangChuanFangShiShouGongAppID);
+        anywhereYYBtnShangChuanFangShiShouGongAppID = find(view, R.id.anywhereYYBtnShangChuanFangShiShouGongAppID);
         anywhereYYBtnShangChuanFangShiShouGongAppID.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -315,7 +316,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYBtnShangChuanFangShiShouGongCusKey = view.findViewById(R.id.anywhereYYBtnShangChuanFangShiShouGongCusKey);
+        anywhereYYBtnShangChuanFangShiShouGongCusKey = find(view, R.id.anywhereYYBtnShangChuanFangShiShouGongCusKey);
         anywhereYYBtnShangChuanFangShiShouGongCusKey.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -329,7 +330,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYBtnShangChuanFangShiShouGongCusSecret = view.findViewById(R.id.anywhereYYBtnShangChuanFangShiShouGongCusSecret);
+        anywhereYYBtnShangChuanFangShiShouGongCusSecret = find(view, R.id.anywhereYYBtnShangChuanFangShiShouGongCusSecret);
         anywhereYYBtnShangChuanFangShiShouGongCusSecret.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -343,7 +344,7 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYBtnShangChuanFangShiShouGongLicenseKey = view.findViewById(R.id.anywhereYYBtnShangChuanFangShiShouGongLicenseKey);
+        anywhereYYBtnShangChuanFangShiShouGongLicenseKey = find(view, R.id.anywhereYYBtnShangChuanFangShiShouGongLicenseKey);
         anywhereYYBtnShangChuanFangShiShouGongLicenseKey.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -357,8 +358,8 @@ public class AnywhereYYFragment extends Fragment {
             }
         });
 
-        anywhereYYShangChuanFangShiShouGongLayout = view.findViewById(R.id.anywhereYYShangChuanFangShiShouGongLayout);
-        anywhereYYShangChuanFangShiWenJianLayout = view.findViewById(R.id.anywhereYYShangChuanFangShiWenJianLayout);
+        anywhereYYShangChuanFangShiShouGongLayout = find(view, R.id.anywhereYYShangChuanFangShiShouGongLayout);
+        anywhereYYShangChuanFangShiWenJianLayout = find(view, R.id.anywhereYYShangChuanFangShiWenJianLayout);
 
         // These are the defaults shown until setData arrives. They must run after every button and
         // layout above has been found, because setShangChuanFangShi changes the visibility of the
@@ -375,8 +376,8 @@ public class AnywhereYYFragment extends Fragment {
             public void run() {
                 try {
                     Thread.sleep(1000);
-                    WSIntercomInfo i = app.PM.queryIntercom();
-                    WSPrireviaIntercomInfo i2 = app.PM.queryPrireviaIntercom();
+                    WSIntercomInfo i = pm().queryIntercom();
+                    WSPrireviaIntercomInfo i2 = pm().queryPrireviaIntercom();
                     // Nothing is applied unless the SW info came back. A null Prirevia info is passed
                     // on, and setData skips the parts that need it.
                     if (i != null) {
@@ -401,18 +402,18 @@ public class AnywhereYYFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!((AnyWhereActivity) mActivity).notCloseWS && app.WSM.isConnect) {
+                while (!hostNotCloseWS() && wsConnected()) {
                     try {
                         Thread.sleep(1000 * 4);
                         // The SW and Prirevia blocks below write to the same two activity labels. In
                         // each pass the Prirevia updates are posted after the SW ones, so when both
                         // queries succeed, the Prirevia state is what stays on screen.
-                        WSIntercomInfo i = app.PM.queryIntercom();
+                        WSIntercomInfo i = pm().queryIntercom();
 
                         if (i != null) {
                             String finfo = "";
                             int fcolor = 0;
-                            final String voiceStateLabelInfo = app.PM.gt("语音状态：");
+                            final String voiceStateLabelInfo = pm().gt("语音状态：");
                             String voiceStateInfo = "";
                             int voiceStateColor = 0;
                             // There are three outcomes. Disabled hides the state icon and uses
@@ -420,33 +421,33 @@ public class AnywhereYYFragment extends Fragment {
                             // other status while enabled counts as a failure and shows the duankai
                             // icon in red.
                             if (!i.isIsenabled()) {
-                                voiceStateInfo = app.PM.gt("未开启");
+                                voiceStateInfo = pm().gt("未开启");
                                 voiceStateColor = Color.parseColor("#FFFFFF");
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setVisibility(View.GONE);
+                                        hostYYStateInfo().setVisibility(View.GONE);
                                     }
                                 });
 
                             } else if (i.getStatus().equals("calling")) {
-                                voiceStateInfo = app.PM.gt("通话中");
+                                voiceStateInfo = pm().gt("通话中");
                                 voiceStateColor = Color.parseColor("#0FE177");
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.anywhere_yy_kaiqi));
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setVisibility(View.VISIBLE);
+                                        hostYYStateInfo().setBackground(ContextCompat.getDrawable(mActivity, R.drawable.anywhere_yy_kaiqi));
+                                        hostYYStateInfo().setVisibility(View.VISIBLE);
                                     }
                                 });
                             } else {
-                                voiceStateInfo = app.PM.gt("连接失败");
+                                voiceStateInfo = pm().gt("连接失败");
                                 voiceStateColor = Color.parseColor("#F80101");
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.anywhere_yy_duankai));
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setVisibility(View.VISIBLE);
+                                        hostYYStateInfo().setBackground(ContextCompat.getDrawable(mActivity, R.drawable.anywhere_yy_duankai));
+                                        hostYYStateInfo().setVisibility(View.VISIBLE);
                                     }
                                 });
                             }
@@ -459,50 +460,50 @@ public class AnywhereYYFragment extends Fragment {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((AnyWhereActivity) mActivity).anywhereMainLblYYInfo.setText(ffinfo);
-                                    ((AnyWhereActivity) mActivity).anywhereMainLblYYInfo.setTextColor(ffcolor);
+                                    hostYYInfo().setText(ffinfo);
+                                    hostYYInfo().setTextColor(ffcolor);
                                 }
                             });
                         } else {
                             Log.d("获得当前状态", "run:失败 ");
                         }
 
-                        WSPrireviaIntercomInfo i2 = app.PM.queryPrireviaIntercom();
+                        WSPrireviaIntercomInfo i2 = pm().queryPrireviaIntercom();
 
                         if (i2 != null) {
                             String finfo = "";
                             int fcolor = 0;
-                            final String voiceStateLabelInfo = app.PM.gt("语音状态：");
+                            final String voiceStateLabelInfo = pm().gt("语音状态：");
                             String voiceStateInfo = "";
                             int voiceStateColor = 0;
                             if (!i2.isIsenabled()) {
-                                voiceStateInfo = app.PM.gt("未开启");
+                                voiceStateInfo = pm().gt("未开启");
                                 voiceStateColor = Color.parseColor("#FFFFFF");
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setVisibility(View.GONE);
+                                        hostYYStateInfo().setVisibility(View.GONE);
                                     }
                                 });
 
                             } else if (i2.getStatus().equals("calling")) {
-                                voiceStateInfo = app.PM.gt("通话中");
+                                voiceStateInfo = pm().gt("通话中");
                                 voiceStateColor = Color.parseColor("#0FE177");
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setVisibility(View.VISIBLE);
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.anywhere_yy_kaiqi));
+                                        hostYYStateInfo().setVisibility(View.VISIBLE);
+                                        hostYYStateInfo().setBackground(ContextCompat.getDrawable(mActivity, R.drawable.anywhere_yy_kaiqi));
                                     }
                                 });
                             } else {
-                                voiceStateInfo = app.PM.gt("连接失败");
+                                voiceStateInfo = pm().gt("连接失败");
                                 voiceStateColor = Color.parseColor("#F80101");
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setVisibility(View.VISIBLE);
-                                        ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo.setBackground(ContextCompat.getDrawable(mActivity, R.drawable.anywhere_yy_duankai));
+                                        hostYYStateInfo().setVisibility(View.VISIBLE);
+                                        hostYYStateInfo().setBackground(ContextCompat.getDrawable(mActivity, R.drawable.anywhere_yy_duankai));
                                     }
                                 });
                             }
@@ -513,8 +514,8 @@ public class AnywhereYYFragment extends Fragment {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((AnyWhereActivity) mActivity).anywhereMainLblYYInfo.setText(ffinfo);
-                                    ((AnyWhereActivity) mActivity).anywhereMainLblYYInfo.setTextColor(ffcolor);
+                                    hostYYInfo().setText(ffinfo);
+                                    hostYYInfo().setTextColor(ffcolor);
                                 }
                             });
                         } else {
@@ -529,30 +530,30 @@ public class AnywhereYYFragment extends Fragment {
 
         // The labels are replaced with gt() results only when notZh is set. Otherwise the layout's
         // own text stays. Two of the labels also get a smaller text size of 9.
-        if (app.PM.notZh) {
-            anywhereYYYuYinPingTaiPrirevia.setText(app.PM.gt("泰科易语音平台"));
-            anywhereYYYuYinPingTaiSW.setText(app.PM.gt("声网"));
-            anywhereYYLblYuYinPingTai.setText(app.PM.gt("语音平台"));
-            anywhereYYLblPrireviaUserName.setText(app.PM.gt("显示名称"));
-            anywhereYYLblPrireviaPinDao.setText(app.PM.gt("频道"));
-            anywhereYYLblPrireviaRoomPass.setText(app.PM.gt("密码"));
-            anywhereYYLblPrireviaPath.setText(app.PM.gt("服务地址"));
-            anywhereYYLblYuYinDuiJiang.setText(app.PM.gt("语音对讲"));
-            anywhereYYLblYuYinMoShi.setText(app.PM.gt("语音模式"));
-            anywhereYYLblPinDao.setText(app.PM.gt("频道"));
-            anywhereYYLblJianQuanXinXi.setText(app.PM.gt("鉴权信息"));
+        if (pm().notZh) {
+            anywhereYYYuYinPingTaiPrirevia.setText(pm().gt("泰科易语音平台"));
+            anywhereYYYuYinPingTaiSW.setText(pm().gt("声网"));
+            anywhereYYLblYuYinPingTai.setText(pm().gt("语音平台"));
+            anywhereYYLblPrireviaUserName.setText(pm().gt("显示名称"));
+            anywhereYYLblPrireviaPinDao.setText(pm().gt("频道"));
+            anywhereYYLblPrireviaRoomPass.setText(pm().gt("密码"));
+            anywhereYYLblPrireviaPath.setText(pm().gt("服务地址"));
+            anywhereYYLblYuYinDuiJiang.setText(pm().gt("语音对讲"));
+            anywhereYYLblYuYinMoShi.setText(pm().gt("语音模式"));
+            anywhereYYLblPinDao.setText(pm().gt("频道"));
+            anywhereYYLblJianQuanXinXi.setText(pm().gt("鉴权信息"));
             anywhereYYLblJianQuanXinXi.setTextSize(9);
-            anywhereYYLblShangChuanFangShi.setText(app.PM.gt("上传方式"));
-            anywhereYYYuYinDuiJiangKaiQi.setText(app.PM.gt("开启"));
-            anywhereYYYuYinDuiJiangGuanBi.setText(app.PM.gt("关闭"));
-            anywhereYYLblJianQuanXinXiContent.setText(app.PM.gt("未上传"));
-            anywhereYYShangChuanFangShiShouGong.setText(app.PM.gt("手工录入"));
-            anywhereYYShangChuanFangShiWenJian.setText(app.PM.gt("文件录入"));
-            anywhereYYYuYinMoShiTongBu.setText(app.PM.gt("音视频同步"));
+            anywhereYYLblShangChuanFangShi.setText(pm().gt("上传方式"));
+            anywhereYYYuYinDuiJiangKaiQi.setText(pm().gt("开启"));
+            anywhereYYYuYinDuiJiangGuanBi.setText(pm().gt("关闭"));
+            anywhereYYLblJianQuanXinXiContent.setText(pm().gt("未上传"));
+            anywhereYYShangChuanFangShiShouGong.setText(pm().gt("手工录入"));
+            anywhereYYShangChuanFangShiWenJian.setText(pm().gt("文件录入"));
+            anywhereYYYuYinMoShiTongBu.setText(pm().gt("音视频同步"));
             anywhereYYYuYinMoShiTongBu.setTextSize(9);
-            anywhereYYYuYinMoShiDiYanChi.setText(app.PM.gt("低延迟"));
-            anywhereYYLblShangChuanFangShiShouGongCertificate.setText(app.PM.gt("未上传"));
-            anywhereYYLblShangChuanFangShiShouGongDeviceID.setText(app.PM.gt("未上传"));
+            anywhereYYYuYinMoShiDiYanChi.setText(pm().gt("低延迟"));
+            anywhereYYLblShangChuanFangShiShouGongCertificate.setText(pm().gt("未上传"));
+            anywhereYYLblShangChuanFangShiShouGongDeviceID.setText(pm().gt("未上传"));
         }
 
         return view;
@@ -568,6 +569,37 @@ public class AnywhereYYFragment extends Fragment {
 
     public void hideParentLoading() {
         ((AnyWhereActivity) mActivity).hideLoading();
+    }
+
+    /**
+     * Host hooks and the layout with its id prefix: Star360YYFragment runs this screen for the 360
+     * camera through them, with its own layout, Star360Activity and app.Prirevia360StarPM.
+     */
+    protected int layout = R.layout.fragment_anywhere_yy;
+    protected String idPrefix = "anywhereYY";
+
+    <T extends View> T find(View view, int id) {
+        return view.findViewById(getResources().getIdentifier(getResources().getResourceEntryName(id).replace("anywhereYY", idPrefix), "id", getResources().getResourcePackageName(id)));
+    }
+
+    protected ProtocolManager pm() {
+        return app.PM;
+    }
+
+    protected boolean wsConnected() {
+        return app.WSM.isConnect;
+    }
+
+    protected boolean hostNotCloseWS() {
+        return ((AnyWhereActivity) mActivity).notCloseWS;
+    }
+
+    protected View hostYYStateInfo() {
+        return ((AnyWhereActivity) mActivity).anywhereMainLblYYStateInfo;
+    }
+
+    protected TextView hostYYInfo() {
+        return ((AnyWhereActivity) mActivity).anywhereMainLblYYInfo;
     }
 
     /**
@@ -737,9 +769,9 @@ public class AnywhereYYFragment extends Fragment {
 
                         // SW is sent first and Prirevia second, with 50 ms between them and 100 ms
                         // after, before the lock is released.
-                        app.PM.setIntercom(wsSetIntercom);
+                        pm().setIntercom(wsSetIntercom);
                         Thread.sleep(50);
-                        app.PM.setPrireviaIntercom(wsSetPrireviaIntercom);
+                        pm().setPrireviaIntercom(wsSetPrireviaIntercom);
                         Thread.sleep(100);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -764,13 +796,13 @@ public class AnywhereYYFragment extends Fragment {
             anywhereYYPinDaoText.setText(intercomInfo.getChannelid());
             // A single isexisted flag drives all three upload-state labels together.
             if (intercomInfo.isIsexisted()) {
-                anywhereYYLblJianQuanXinXiContent.setText(app.PM.gt("已上传"));
-                anywhereYYLblShangChuanFangShiShouGongCertificate.setText(app.PM.gt("已上传"));
-                anywhereYYLblShangChuanFangShiShouGongDeviceID.setText(app.PM.gt("已上传"));
+                anywhereYYLblJianQuanXinXiContent.setText(pm().gt("已上传"));
+                anywhereYYLblShangChuanFangShiShouGongCertificate.setText(pm().gt("已上传"));
+                anywhereYYLblShangChuanFangShiShouGongDeviceID.setText(pm().gt("已上传"));
             } else {
-                anywhereYYLblJianQuanXinXiContent.setText(app.PM.gt("未上传"));
-                anywhereYYLblShangChuanFangShiShouGongCertificate.setText(app.PM.gt("未上传"));
-                anywhereYYLblShangChuanFangShiShouGongDeviceID.setText(app.PM.gt("未上传"));
+                anywhereYYLblJianQuanXinXiContent.setText(pm().gt("未上传"));
+                anywhereYYLblShangChuanFangShiShouGongCertificate.setText(pm().gt("未上传"));
+                anywhereYYLblShangChuanFangShiShouGongDeviceID.setText(pm().gt("未上传"));
             }
             // islocalgenerated picks the upload mode, and the appid goes into that mode's field
             // only. The other appid field keeps whatever it held before.

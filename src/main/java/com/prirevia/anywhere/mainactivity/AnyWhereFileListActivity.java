@@ -23,12 +23,13 @@ import butterknife.OnClick;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.filelist.FileListAdapter;
-import com.prirevia.anywhere.filelist.FileModel;
 import com.prirevia.anywhere.filelist.SpaceDecoration;
 import com.prirevia.anywhere.tool.DensityUtils;
-import com.prirevia.anywhere.tool.FileUtils;
-import com.prirevia.anywhere.tool.PanoUtils;
+import com.prirevia.prirevia360star.filelist.FileModel;
+import com.prirevia.prirevia360star.tool.FileUtils;
+import com.prirevia.prirevia360star.tool.PanoUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AnyWhereFileListActivity extends BaseActivity {
@@ -122,8 +123,7 @@ public class AnyWhereFileListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Runs on every return to this screen, including right after onCreate, where initView has
-        // already started a load.
+        // Runs on every return to this screen, including right after onCreate: the first load.
         dataBind();
     }
 
@@ -147,12 +147,12 @@ public class AnyWhereFileListActivity extends BaseActivity {
 
         //列表
         app.PM.currentState();
-        // The adapter must exist before setEditMode below, which calls into it.
-        mFileListAdapter = new FileListAdapter(app.PM.mAllFileList, this);
+        // The adapter must exist before setEditMode below, which calls into it. It stays empty
+        // until the first dataBind has read the camera's list.
+        mFileListAdapter = new FileListAdapter(new ArrayList<FileModel>(), this);
 
         //按钮点击(全部、照片、视频)
         setDataType("all");
-        dataBind();
 
         //隐藏底部操作条
         setEditMode(false);
@@ -506,8 +506,8 @@ public class AnyWhereFileListActivity extends BaseActivity {
             public void run() {
 
                 //删除文件
-                for (String fileName: mFileListAdapter.delList){
-                    app.PM.delFile(fileName);
+                for (String fileUrl: mFileListAdapter.delList){
+                    app.PM.delFile(fileUrl);
                 }
 
                 runOnUiThread(new Runnable() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
-import com.prirevia.anywhere.otherview.PictureCropView;
+import com.prirevia.prirevia360star.otherview.PictureCropView;
 
 import java.io.File;
 import java.io.FileNotFoundException;

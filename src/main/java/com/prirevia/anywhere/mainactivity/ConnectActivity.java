@@ -29,12 +29,12 @@ import com.alibaba.fastjson.JSON;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.RecyclerViewAdapter.ConnectPingListAdapter;
-import com.prirevia.anywhere.obj.Ping;
-import com.prirevia.anywhere.obj.PingResult;
 import com.prirevia.anywhere.otherview.AnywhereLoginPassAlert;
 import com.prirevia.anywhere.otherview.AnywhereVersionAlert;
-import com.prirevia.anywhere.tool.LaoLaiUtil;
 import com.prirevia.anywhere.tool.NonReentrantLock;
+import com.prirevia.prirevia360star.obj.Ping;
+import com.prirevia.prirevia360star.obj.PingResult;
+import com.prirevia.prirevia360star.tool.LaoLaiUtil;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -63,7 +63,7 @@ public class ConnectActivity extends BaseActivity {
     private SharedPreferences mSharedPreferences ;
     private String sharedPreferencesName;
     private boolean goFileList = false;
-    private static String BROADCAST_IP ="255.255.255.255";
+    private static String BROADCAST_IP = System.getProperty("prirevia.broadcast.ip", "255.255.255.255");
     private static int BROADCAST_PORT = 9999;
     //版本号 "2.18.4"
     private static int AnyWhereVersionA = 2;
@@ -558,6 +558,7 @@ public class ConnectActivity extends BaseActivity {
                 app.PM.isWs_need_secret = false;
             }
         }
+        (selectCam.is360Star() ? app.Prirevia360StarPM : app.PM).httpSecret = loginpass;
 
         if(selectCam.is360Star()){
             app.Prirevia360StarPM.rtspUrl = selectCam.getRtspUrl();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
-import com.prirevia.anywhere.tool.CrashHandler;
+import com.prirevia.prirevia360star.tool.CrashHandler;
 
 /**
  * Shows the crash text from CrashHandler followed by the WSM log. It is read once in onCreate, so

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.prirevia.anywhere.R;
-import com.prirevia.anywhere.otherview.MyCaptureManager;
+import com.prirevia.prirevia360star.otherview.MyCaptureManager;
 
 /**
  * Barcode scanning screen that delegates the camera, decoding and result handling to

@@ -118,7 +118,7 @@ public class Star360CSFragment extends Fragment {
 
     public void updateKMForMode(){
 
-        if(wheelviewAnyWhereKM.getItems()==null||wheelviewAnyWhereKM.getItems().size()==0) {
+        if(wheelviewAnyWhereKM.getItems()!=null&&wheelviewAnyWhereKM.getItems().size()!=0) {
 
             float mIntevalDis = wheelviewAnyWhereKM.mIntervalDis;
             String oldKM = wheelviewAnyWhereKM.getItems().get(wheelviewAnyWhereKM.getSelectedPosition());
@@ -676,6 +676,10 @@ public class Star360CSFragment extends Fragment {
     Button star360CSEVModeShouDongBaoGuang;
 
 
+    @BindView(R.id.star360CSEVMode)
+    ConstraintLayout star360CSEVMode;
+    @BindView(R.id.star360CSLblEV)
+    TextView star360CSLblEV;
     @BindView(R.id.star360CSLblEVMode)
     TextView star360CSLblEVMode;
 

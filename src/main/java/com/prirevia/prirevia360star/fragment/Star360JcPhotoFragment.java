@@ -26,6 +26,8 @@ import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.tool.NonReentrantLock;
 import com.prirevia.prirevia360star.mainactivity.Star360Activity;
 import com.prirevia.prirevia360star.obj.WSPhoto;
+import com.prirevia.prirevia360star.obj.WSImageParam;
+import com.prirevia.prirevia360star.obj.CSConfig;
 import com.prirevia.prirevia360star.obj.WSSetExposure;
 import com.prirevia.prirevia360star.obj.WSSetGPSConfig;
 import com.prirevia.prirevia360star.obj.WSSetGPSEnable;
@@ -192,7 +194,7 @@ public class Star360JcPhotoFragment extends Fragment {
         star360PhotoFenBianLv6K=view.findViewById(R.id.star360PhotoFenBianLv6K);
         star360PhotoFenBianLv4K=view.findViewById(R.id.star360PhotoFenBianLv4K);
 
-        star360PhotoLblPaiSheChangJing=view.findViewById(R.id.star360VideoLblPaiSheChangJing);
+        star360PhotoLblPaiSheChangJing=view.findViewById(R.id.star360PhotoLblPaiSheChangJing);
         star360PhotoLblMoShi=view.findViewById(R.id.star360PhotoLblMoShi);
         star360PhotoLblTuXiangGeShi=view.findViewById(R.id.star360PhotoLblTuXiangGeShi);
         star360PhotoLblJiNeiPinJie=view.findViewById(R.id.star360PhotoLblJiNeiPinJie);
@@ -537,7 +539,7 @@ public class Star360JcPhotoFragment extends Fragment {
         setTuXiangGeShi(star360PhotoTuXiangGeShiJPEG);
         setTongBuFangXiang(star360PhotoTongBuFangXiangHou);
 
-        // bindUI has an empty body; it runs on a new background thread.
+        // bindUI loads the camera's values; it runs on a new background thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1089,7 +1091,37 @@ public class Star360JcPhotoFragment extends Fragment {
 
     }
 
+    /**
+     * Runs on the worker thread started in onCreateView: fetches the PPS/GPS state, the saved
+     * photo output (jpeg, or dng when that is the current state) and the sharpness, then shows
+     * them on the UI thread.
+     */
     public void bindUI(){
+        try {
+            Thread.sleep(1000);
+            if(app.CurrentCam.isCanShowPPS()){
+                app.Prirevia360StarPM.getPPSEnable();
+                app.Prirevia360StarPM.getGPSConfig();
+            }
+            final CSConfig config = app.Prirevia360StarPM.queryConfig();
+            final WSImageParam wsImageParam = app.Prirevia360StarPM.querySharpness();
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if(wsImageParam!=null){
+                        setSharpness(wsImageParam.photo!=null&& wsImageParam.photo.checkKaiqi() ? star360PhotoSharpnessKaiqi : star360PhotoSharpnessGuanbi);
+                    }
+                    if(config!=null){
+                        WSPhoto photo = "dng".equals(app.Prirevia360StarPM.curState) && config.getDng()!=null ? config.getDng() : config.getJpeg();
+                        if(photo!=null){
+                            setData(photo);
+                        }
+                    }
+                }
+            });
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1339,9 +1371,9 @@ public class Star360JcPhotoFragment extends Fragment {
                         String value = PhotoBoTeLvList.get(index);
                         pps.getParams().setBaudrate(Integer.parseInt(value));
                         if(star360PhotoTongBuFangXiangHou.isSelected()){
-                            pps.getParams().setSync_mode(1);
-                        }else{
                             pps.getParams().setSync_mode(-1);
+                        }else{
+                            pps.getParams().setSync_mode(1);
                         }
                         app.Prirevia360StarPM.setGPSConfig(pps);
                     } catch (Exception e) {

@@ -25,6 +25,8 @@ import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.tool.NonReentrantLock;
 import com.prirevia.prirevia360star.mainactivity.Star360Activity;
+import com.prirevia.prirevia360star.obj.CSConfig;
+import com.prirevia.prirevia360star.obj.WSImageParam;
 import com.prirevia.prirevia360star.obj.WSSetExposure;
 import com.prirevia.prirevia360star.obj.WSSetVideoCaptureImageParam;
 import com.prirevia.prirevia360star.obj.WSSetWhiteBalance;
@@ -580,8 +582,34 @@ public class Star360JcVideoFragment extends Fragment {
         }).start();
         return view;
     }
+    /**
+     * Runs on the worker thread started in onCreateView: fetches the saved mp4 output and the
+     * sharpness, then shows them and the cached audio volume on the UI thread.
+     */
     public void bindUI() {
-
+        try {
+            Thread.sleep(1000);
+            final CSConfig config = app.Prirevia360StarPM.queryConfig();
+            final WSImageParam is = app.Prirevia360StarPM.querySharpness();
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // setYinPing toggles, so it is called only when the tag disagrees with the camera.
+                    Star360WSAudio audio = app.Prirevia360StarPM.star360WSAudio;
+                    if (audio != null && (audio.getVolume() <= 0) == star360VideoYingPin.getTag().toString().equals("star360_btn_yinpin")) {
+                        setYinPing(star360VideoYingPin);
+                    }
+                    if (is != null) {
+                        setSharpness(is.video != null && is.video.checkKaiqi() ? star360VideoSharpnessKaiqi : star360VideoSharpnessGuanbi);
+                    }
+                    if (config != null && config.getMp4() != null) {
+                        setData(config.getMp4());
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     @Override
     public void onAttach(Context context) {

@@ -5,6 +5,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -48,12 +49,12 @@ import com.prirevia.prirevia360star.obj.params.Star360WSNetworkInfo;
 import com.prirevia.prirevia360star.obj.params.Star360WSPtzControl;
 import com.prirevia.prirevia360star.obj.params.Star360WSReboot;
 import com.prirevia.prirevia360star.obj.params.Star360WSRemote;
-import com.prirevia.prirevia360star.otherview.CircleImageView;
 import com.prirevia.prirevia360star.otherview.LiveModeAutoLocateHorizontalView;
 import com.prirevia.prirevia360star.otherview.LiveModeListAdapter;
 import com.prirevia.prirevia360star.otherview.Star360EditPassAlert;
 import com.prirevia.prirevia360star.otherview.WheelView;
 import com.prirevia.prirevia360star.tool.LaoLaiUtil;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -655,7 +656,7 @@ public class Star360SZFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d("text事件", "afterTextChanged: " + s.toString());
-                checkStar360SZDayNightText();
+                checkStar360SZDayNightText(star360SZeditTextTimeNightToDay, "07:00:00");
             }
         });
 
@@ -693,7 +694,7 @@ public class Star360SZFragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 Log.d("text事件", "afterTextChanged: " + s.toString());
 
-                checkStar360SZDayNightText();
+                checkStar360SZDayNightText(star360SZeditTextTimeDayToNight, "18:00:00");
             }
         });
         star360SZeditTextTimeDayToNight.setOnTouchListener(new View.OnTouchListener() {
@@ -1186,6 +1187,12 @@ public class Star360SZFragment extends Fragment {
 
         setCamAnZhuangFangXiang(star360SZCamAnZhuangFangXiangZhengZhuang);
         setQiuJIAnZhuangFangXiang(star360SZQiuJIAnZhuangFangXiangZhengZhuang);
+        // The AI buttons send the AI settings; the tracking and mount buttons send the PTZ settings.
+        for (final Button b : new Button[]{star360SZQiDongAIKaiQi, star360SZQiDongAIGuanBi}) b.setOnClickListener(v -> { setQiDongAI(b); saveAISZ(); });
+        for (final Button b : new Button[]{star360SZShiBieZhongLeiRenYuan, star360SZShiBieZhongLeiCheLiang, star360SZShiBieZhongLeiQuanBu}) b.setOnClickListener(v -> { setShiBieZhongLei(b); saveAISZ(); });
+        for (final Button b : new Button[]{star360SZQiDongZhuiZongKaiQi, star360SZQiDongZhuiZongGuanBi}) b.setOnClickListener(v -> { setQiDongZhuiZong(b); saveQiuJiSZ(); });
+        for (final Button b : new Button[]{star360SZCamAnZhuangFangXiangZhengZhuang, star360SZCamAnZhuangFangXiangDaoZhuang}) b.setOnClickListener(v -> { setCamAnZhuangFangXiang(b); saveQiuJiSZ(); });
+        for (final Button b : new Button[]{star360SZQiuJIAnZhuangFangXiangZhengZhuang, star360SZQiuJIAnZhuangFangXiangDaoZhuang}) b.setOnClickListener(v -> { setQiuJIAnZhuangFangXiang(b); saveQiuJiSZ(); });
         // setData runs one second later, posted back to the UI thread. Until then the controls
         // show the defaults chosen just above.
         final Runnable runnable = new Runnable() {
@@ -1797,19 +1804,19 @@ public class Star360SZFragment extends Fragment {
         }
     }
 
-    private void checkStar360SZDayNightText() {
-        if (!star360SZeditTextTimeNightToDay.getText().toString().trim().trim().equals("")) {
+    private void checkStar360SZDayNightText(EditText timeText, String defTime) {
+        if (!timeText.getText().toString().trim().trim().equals("")) {
 
             try {
                 int defval = 120;
-                String[] valSplit = star360SZeditTextTimeNightToDay.getText().toString().trim().trim().split(":");
+                String[] valSplit = timeText.getText().toString().trim().trim().split(":");
                 defval = valSplit.length;
-                defval = Integer.parseInt(star360SZGuoLvShiJianTextZiDingYi.getText().toString().trim().trim());
+                for (String part : valSplit) defval = Integer.parseInt(part);
             } catch (NumberFormatException e) {
                 System.out.println(e);
-                star360SZGuoLvShiJianTextZiDingYi.setText("120");
+                timeText.setText(defTime);
             }
-            Log.d("自定义设置", "checkStar360SZGuoLvShiJianTextZiDingYi: " + star360SZGuoLvShiJianTextZiDingYi.getText().toString().trim().trim());
+            Log.d("自定义设置", "checkStar360SZDayNightText: " + timeText.getText().toString().trim().trim());
         }
     }
 
@@ -2163,9 +2170,9 @@ public class Star360SZFragment extends Fragment {
 
 
     /**
-     * Resets all five overlay buttons: hidden, no border, default background, empty mode tag. It
-     * posts to the UI thread, so it can be called from worker threads such as saveBudi. isUiOnly
-     * is not read.
+     * Resets all five overlay buttons: hidden, no border, default background, empty mode tag, then
+     * fills them from the camera's overlay list on a worker thread. It posts to the UI thread, so it
+     * can be called from worker threads such as saveBudi. isUiOnly is not read.
      */
     public void BindBudiUI(boolean isUiOnly) {
         showParentLoading();
@@ -2208,6 +2215,48 @@ public class Star360SZFragment extends Fragment {
         final Runnable runnableThreadRun = new Runnable() {
             @Override
             public void run() {
+                try {
+                    List<String> imgs = app.Prirevia360StarPM.getBudiList(app.CurrentCam.getIp(), app.CurrentCam.getWs_http_port());
+                    final String overlayImageName = app.Prirevia360StarPM.curObject.getOverlay_image_name() == null ? "" : app.Prirevia360StarPM.curObject.getOverlay_image_name();
+                    final CircleImageView[] slots = {star360SZBtnBuDi1, star360SZBtnBuDi2, star360SZBtnBuDi3, star360SZBtnBuDi4, star360SZBtnBuDi5};
+                    final Button[] dels = {star360SZBtnBuDi1Del, star360SZBtnBuDi2Del, star360SZBtnBuDi3Del, star360SZBtnBuDi4Del, star360SZBtnBuDi5Del};
+                    for (int i = 0; i < imgs.size() && i < slots.length; i++) {
+                        final int n = i;
+                        final String imgName = imgs.get(i);
+                        final Bitmap bitmap = app.Prirevia360StarPM.getIMG(app.CurrentCam.getIp(), app.CurrentCam.getWs_http_port(), imgName);
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                slots[n].setVisibility(View.VISIBLE);
+                                slots[n].setImageBitmap(bitmap);
+                                slots[n].setTag(R.string.key_budi_btn_imgname, imgName);
+                                // On a match the slot gets border width 2 and its delete button. Nothing is reset on a mismatch.
+                                if (overlayImageName.equals(imgName)) {
+                                    slots[n].setBorderWidth(2);
+                                    dels[n].setVisibility(View.VISIBLE);
+                                }
+                            }
+                        });
+                    }
+                    final int listCount = imgs.size();
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The "add" button goes into the first free slot after the existing images;
+                            // five or more images leave no add slot.
+                            if (listCount < slots.length) {
+                                slots[listCount].setVisibility(View.VISIBLE);
+                                slots[listCount].setImageResource(R.drawable.anywhere_budi_add);
+                                slots[listCount].setTag(R.string.key_budi_btn_mode, "add");
+                            }
+                            setBudi(overlayImageName.isEmpty() ? star360SZLogoBuDiGuanBi : star360SZLogoBuDiKaiQi);
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    hideParentLoading();
+                }
             }
         };
 

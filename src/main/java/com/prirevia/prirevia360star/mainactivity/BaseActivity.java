@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
-import com.prirevia.prirevia360star.otherview.Loading_view;
+import com.prirevia.anywhere.otherview.Loading_view;
 
 import java.util.Locale;
 

@@ -25,9 +25,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
-import com.prirevia.prirevia360star.CustomApplication;
-import com.prirevia.prirevia360star.RecyclerViewAdapter.ConnectPingListAdapter;
+import com.prirevia.anywhere.RecyclerViewAdapter.ConnectPingListAdapter;
+import com.prirevia.anywhere.mainactivity.AnyWhereFileListActivity;
 import com.prirevia.prirevia360star.obj.Ping;
 import com.prirevia.prirevia360star.obj.PingResult;
 import com.prirevia.prirevia360star.otherview.Star360LoginPassAlert;
@@ -46,7 +47,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class ConnectActivity extends BaseActivity {
 
-    private static String BROADCAST_IP = "255.255.255.255";
+    private static String BROADCAST_IP = System.getProperty("prirevia.broadcast.ip", "255.255.255.255");
 
     private static int BROADCAST_PORT = 9999;
     private static int AnyWhereVersionA = 2;
@@ -83,7 +84,7 @@ public class ConnectActivity extends BaseActivity {
                 public void onActivityResult(ActivityResult result) {
                     Intent data = result.getData();
                     int resultCode = result.getResultCode();
-                    Intent intent = new Intent(ConnectActivity.this, Star360FileListActivity.class);
+                    Intent intent = new Intent(ConnectActivity.this, AnyWhereFileListActivity.class);
                     startActivity(intent);
                 }
             });
@@ -492,6 +493,7 @@ public class ConnectActivity extends BaseActivity {
             app.PM.isWs_need_secret = false;
         }
         app.PM.rtspUrl = pingResult.getRtspUrl();
+        app.PM.httpSecret = password;
         int maxtime = 0;
         while (!app.WSM.isConnect && maxtime < 5) {
             Thread.sleep(500);
@@ -551,7 +553,7 @@ public class ConnectActivity extends BaseActivity {
                                 versionAlert.hide();
                                 Intent intent;
                                 if (goFileList) {
-                                    intent = new Intent(ConnectActivity.this, Star360FileListActivity.class);
+                                    intent = new Intent(ConnectActivity.this, AnyWhereFileListActivity.class);
                                     startActivity(intent);
                                     goFileList = false;
                                 } else {
@@ -573,7 +575,7 @@ public class ConnectActivity extends BaseActivity {
                         }
                         Intent intent;
                         if (goFileList) {
-                            intent = new Intent(ConnectActivity.this, Star360FileListActivity.class);
+                            intent = new Intent(ConnectActivity.this, AnyWhereFileListActivity.class);
                             startActivity(intent);
                             goFileList = false;
                         } else {

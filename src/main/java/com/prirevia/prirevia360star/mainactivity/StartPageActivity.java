@@ -6,8 +6,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
-import com.prirevia.prirevia360star.CustomApplication;
+import com.prirevia.anywhere.mainactivity.AnyWhereFileListActivity;
 
 import java.util.Locale;
 
@@ -41,7 +42,7 @@ public class StartPageActivity extends AppCompatActivity {
         try {
           // The wait runs on a worker thread so the main thread is not blocked during the splash.
           sleep(2000);
-          Intent I = new Intent(StartPageActivity.this.getApplicationContext(), Star360FileListActivity.class);
+          Intent I = new Intent(StartPageActivity.this.getApplicationContext(), AnyWhereFileListActivity.class);
           Intent intent = new Intent(StartPageActivity.this.getApplicationContext(), ConnectActivity.class);
           startActivity(intent);
           // finish() drops the splash from the back stack, so Back from ConnectActivity does not

@@ -136,7 +136,7 @@ public class PingResult {
         if (getModel().equals("PF1365") || getModel().equals("PF1365S") || getModel().equals("PF1366") || getModel().equals("PF1366S") || getModel().equals("PF1365P") || getModel().equals("PF1366P")) {
             return true;
         }
-        return true;
+        return false;
     }
     /**
      * Exact match on just these two models.

@@ -43,6 +43,15 @@ public class WSLive extends WSParams {
      * A String here, whereas the autorun flags in WSSetAutoRunParams are booleans.
      */
     private String stream_auto_run;
+    private boolean rtmp_low_latency;
+
+    public boolean isRtmp_low_latency() {
+        return rtmp_low_latency;
+    }
+
+    public void setRtmp_low_latency(boolean rtmp_low_latency) {
+        this.rtmp_low_latency = rtmp_low_latency;
+    }
 
     public boolean isStabilization() {
         return stabilization;

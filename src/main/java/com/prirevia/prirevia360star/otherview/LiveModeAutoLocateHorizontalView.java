@@ -110,7 +110,9 @@ public class LiveModeAutoLocateHorizontalView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state == SCROLL_STATE_IDLE) {
+        // A list with no width (inside a hidden tab) cannot scroll, so settling there would start
+        // the same scroll again on every frame.
+        if (state == SCROLL_STATE_IDLE && getWidth() > 0) {
             nameex.equals("9527");
 
             // Each item spans its 14sp text width plus myIIIIIII. The first item whose end reaches

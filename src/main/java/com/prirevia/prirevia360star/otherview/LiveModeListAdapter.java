@@ -38,6 +38,10 @@ public class LiveModeListAdapter extends RecyclerView.Adapter  implements LiveMo
 
         imageThread = null;
     }
+
+    public LiveModeListAdapter(Context context, LiveModeAutoLocateHorizontalView view, final List<String> mLiveModeList) {
+        this(context, mLiveModeList);
+    }
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

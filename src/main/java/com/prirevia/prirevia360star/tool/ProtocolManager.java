@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.prirevia.prirevia360star.filelist.FileModel;
+import com.prirevia.prirevia360star.obj.CSConfig;
 import com.prirevia.prirevia360star.obj.WSConfigOutput;
 import com.prirevia.prirevia360star.obj.WSEnableParams;
 import com.prirevia.prirevia360star.obj.WSImageParam;
@@ -144,7 +145,7 @@ public class ProtocolManager {
     public int curStreamIsUse;
     private WSManager WSM;
 
-    public WSParams curObject;
+    public WSParams curObject = new WSParams();
     public WSSetPPSParams mPPSConfig;
     public WSEnableParams mPPSEnable;
     public WSSetGPSParams mGPSConfig;
@@ -955,7 +956,7 @@ public class ProtocolManager {
             JSONArray ja = jsonObject.getJSONArray("children");
 
 
-            for (JSONObject jo : ja.toArray(new JSONObject[]{})) {
+            for (JSONObject jo : (JSONObject[]) ja.toArray(new JSONObject[]{})) {
                 try {
                     String name = jo.getString("type");
                     if (name.equals("file")) {
@@ -1099,6 +1100,17 @@ public class ProtocolManager {
             }
         }
         return param;
+    }
+
+    /**
+     * The saved settings of every output (current_state info "config"); null without a reply.
+     */
+    public CSConfig queryConfig() {
+        WSSetBase setBase = new WSSetBase();
+        String id = setBase.getId();
+        WSM.send(String.format("{\"jsonrpc\":\"2.0\",\"id\":\"%s\",\"method\":\"current_state\",\"params\":{\"infos\":[\"config\"]}}", id));
+        JSONObject obj = WSM.getResultForID(id);
+        return obj == null || obj.getJSONObject("result") == null ? null : obj.getJSONObject("result").getObject("config", CSConfig.class);
     }
 
     public boolean checkBiaoDingFile(String ip, int port) {

@@ -120,8 +120,8 @@ public class WSManager extends WebSocketListener {
     }
 
     /**
-     * The old and new sockets both report to this listener, so close callbacks from the old one
-     * may still clear isConnect. The true return value does not mean connected; onOpen or
+     * The old and new sockets both report to this listener; close callbacks of a socket that is no
+     * longer webSocket are ignored. The true return value does not mean connected; onOpen or
      * onFailure reports the result.
      */
     public boolean reOpen(String url) {
@@ -277,6 +277,7 @@ public class WSManager extends WebSocketListener {
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
+        if (webSocket != this.webSocket) return;
         //ws断开
         isConnect = false;
         EventBus.getDefault().postSticky(new WSConnectResult("检测到WS断开。"));
@@ -293,6 +294,7 @@ public class WSManager extends WebSocketListener {
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         super.onClosed(webSocket, code, reason);
+        if (webSocket != this.webSocket) return;
         //ws断开
         isConnect = false;
         EventBus.getDefault().postSticky(new WSConnectResult("检测到WS断开。"));
@@ -314,6 +316,7 @@ public class WSManager extends WebSocketListener {
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
+        if (webSocket != this.webSocket) return;
         //ws断开
         isConnect = false;
         Log.d("WebSocket", "onFailure: 连接失败！");

@@ -17,6 +17,12 @@ final class CameraState {
         {"video_mode":"3840x1920@30","video_stitch_lut":"builtin_template_1","video_codec":"H264",
          "video_bitrate":8000,"prev_video_override_on_start":false,"prev_video_width":1920,"prev_video_height":960,
          "prev_video_codec":"H264","prev_video_bitrate":2000,"stream_start_on_startup":false}""";
+    /** What config_output keeps for every output type before one is sent ("type" is added). */
+    private static final String OUTPUT = """
+        {"stitching":true,"stabilization":false,"template":"builtin_template_1","w":3840,"h":1920,"fps":30,"num":1,
+         "burst":1,"kbps":8192,"codec":"h264","split_duration":0,"path":"","rtmp_low_latency":false,
+         "aux":{"type":"none","w":1920,"h":960,"kbps":2048,"path":""},
+         "hdmi_interface":{"enable":false,"w":3840,"h":2160,"fps":30,"stretch":false}}""";
     private static final String DEFAULTS = """
         {"rtmp":{"stream_location":"","stream_retry_delay":3000},"rtsp":{},
          "gb28181":{"server_user":"","auth_passwd":"","server_host":"","server_port":5060,"client_user":"",
@@ -47,6 +53,11 @@ final class CameraState {
          "exposure":{"exposurevalues":0,"iso":{"lowerlimit":100,"upperlimit":1600},
           "shutter":{"lowerlimit":125,"upperlimit":33333}},
          "whitebalance":{"lowerlimit":1000,"upperlimit":10000},
+         "gb28181_params":{"protocol":"UDP","device_port":5060,"server_id":"","server_realm":"","server_host":"",
+          "server_port":5060,"sip_username":"","device_id":"","server_password":"","expiration":3600,
+          "heart_beat_interval":60,"heart_beat_count":3},
+         "intercom":{"isenabled":false,"sync":false,"status":"idle"},
+         "techeintercom":{"isenabled":false,"sync":false,"status":"idle"},
          "diskinfo":{"disk_size":65536,"disk_used":0,"disk_free":65536},
          "batteryinfo":{"electricityvalue":100},
          "config":{},"exec":{}}
@@ -54,6 +65,7 @@ final class CameraState {
 
     private final JSONObject store = JSON.parseObject(DEFAULTS);
     private long streamStart = -1; // System.currentTimeMillis() of mode_select_exec start, -1 = stopped
+    private String mainType = "rtmp"; // the type of the last config_output: what the main stream puts out
 
     CameraState(String model, String sn, String interfaceVersion) {
         for (String k : new String[] {"rtmp", "rtsp", "gb28181"}) store.getJSONObject(k).putAll(JSON.parseObject(VIDEO));
@@ -64,6 +76,12 @@ final class CameraState {
         store.put("templateinfo", obj("all_template", templates));
         store.put("device_info", obj("model", model, "sn", sn));
         store.put("firmware_info", obj("firmwareversion", FIRMWARE, "interfaceversion", interfaceVersion));
+        // The other family's cameras (not the 360 model, which keeps its stream settings apart) have every output set up.
+        for (String t : model.equals("EF2380") ? new String[0] : new String[] {"jpeg", "dng", "mp4", "rtmp", "rtmpserver", "rtsp", "gb28181", "srt", "hdmi"}) {
+            JSONObject o = JSON.parseObject(OUTPUT);
+            o.put("type", t);
+            store.getJSONObject("config").put(t, o);
+        }
     }
 
     static JSONObject obj(Object... keysAndValues) {
@@ -77,7 +95,12 @@ final class CameraState {
         long secs = streamStart < 0 ? 0 : (System.currentTimeMillis() - streamStart) / 1000;
         int inUse = streamStart < 0 ? 0 : 1;
         if (key.equals("mode_select_info")) return obj("state", inUse == 1 ? "started" : "stopped", "running_time", secs);
-        if (key.equals("stream")) return obj("main", obj("in_use", inUse, "streaming_time", secs), "aux", obj("in_use", 0));
+        if (key.equals("stream")) return obj("main", obj("in_use", inUse, "streaming_time", secs, "type", mainType), "aux", obj("in_use", 0));
+        if (key.equals("currentexposure")) { // what auto exposure settles on: the set EV, the lowest ISO and shutter
+            JSONObject e = store.getJSONObject("exposure");
+            return obj("currentexposurevalues", e.get("exposurevalues"), "currentisovalue", e.getJSONObject("iso").get("lowerlimit"),
+                    "currentshuttervalue", e.getJSONObject("shutter").get("lowerlimit"));
+        }
         Object v = store.get(key);
         return v == null ? null : JSON.parse(JSON.toJSONString(v));
     }
@@ -94,6 +117,7 @@ final class CameraState {
                 JSONObject p = (JSONObject) params;
                 String type = p.getString("type");
                 store.getJSONObject("config").put(type, p);
+                mainType = type;
                 if ("rtsp".equals(type)) return obj("url", "rtsp://127.0.0.1:8554/main");
                 if ("rtmpserver".equals(type)) return obj("url", "rtmp://127.0.0.1:1935/live/main");
                 return true;

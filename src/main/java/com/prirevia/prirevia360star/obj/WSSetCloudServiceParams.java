@@ -1,0 +1,4 @@
+package com.prirevia.prirevia360star.obj;
+
+public class WSSetCloudServiceParams {
+}

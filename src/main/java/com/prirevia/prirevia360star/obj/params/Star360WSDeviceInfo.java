@@ -1,0 +1,6 @@
+package com.prirevia.prirevia360star.obj.params;
+
+import com.prirevia.prirevia360star.obj.base.Star360WSParamsBase;
+
+public class Star360WSDeviceInfo extends Star360WSParamsBase {
+}

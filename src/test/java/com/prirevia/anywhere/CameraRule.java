@@ -1,0 +1,78 @@
+package com.prirevia.anywhere;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.prirevia.stubs.camera.CameraStub;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test support for the connect screens: the camera stand-in, announcing itself to a UDP port of
+ * this test's own (each connect screen keeps its port bound for good), and waits that run the
+ * main looper. Settings stay on this machine: discovery to 127.0.0.1, the list server refused.
+ */
+public class CameraRule extends ExternalResource {
+    static {
+        if (System.getProperty("prirevia.broadcast.ip") == null) System.setProperty("prirevia.broadcast.ip", "127.0.0.1");
+        if (System.getProperty("prirevia.list.url") == null) System.setProperty("prirevia.list.url", "http://127.0.0.1:1/");
+    }
+
+    public CameraStub camera;
+    private int port;
+
+    @Override
+    protected void before() throws IOException {
+        try (DatagramSocket s = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            port = s.getLocalPort();
+        }
+        for (Class<?> c : Arrays.asList(com.prirevia.anywhere.mainactivity.ConnectActivity.class,
+                com.prirevia.prirevia360star.mainactivity.ConnectActivity.class)) {
+            assertEquals("127.0.0.1", ReflectionHelpers.getStaticField(c, "BROADCAST_IP"));
+            ReflectionHelpers.setStaticField(c, "BROADCAST_PORT", port);
+        }
+    }
+
+    /** Starts the camera with CameraStub's flags; its ping replies go to this test's port. */
+    public CameraStub start(String... flags) throws IOException {
+        String[] all = Arrays.copyOf(flags, flags.length + 2);
+        all[flags.length] = "--ping-to";
+        all[flags.length + 1] = "127.0.0.1:" + port;
+        return camera = CameraStub.start(all);
+    }
+
+    @Override
+    protected void after() {
+        if (camera != null) camera.close();
+    }
+
+    /** Runs the main looper until done holds, for 20 s at most. */
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next screen that activity starts. */
+    public static Intent nextScreen(Activity activity) throws InterruptedException {
+        waitFor("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
