@@ -1,9 +1,9 @@
 package com.prirevia.anywhere.mainactivity;
 
 import static com.prirevia.anywhere.CameraRule.nextScreen;
+import static com.prirevia.anywhere.CameraRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,7 +37,7 @@ public class StartPageActivityTest {
 
         Intent next = nextScreen(splash);
         assertEquals(ConnectActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        waitFor("the splash to finish", splash::isFinishing);
         ConnectActivity connect = Robolectric.buildActivity(ConnectActivity.class, next).setup().get();
         assertEquals("connectactivity", app.CurrentActivity);
         // the splash set English for this English-speaking device
