@@ -42,7 +42,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import com.bumptech.glide.Glide;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SimplePropertyPreFilter;
@@ -4459,106 +4458,7 @@ public class Star360JcLiveFragment extends Fragment {
      * 绑定主账号
      */
     public void bindMainKaiShou(boolean showPop, boolean binDingPcKeFu) {
-        bindKaiShou(mainKuaiShowSDK, star360LiveMainKuaiShouUserInfoText, star360LiveMainKuaiShouUserInfoText2, star360LiveMainKuaiShouUserInfoOPT,
-                star360LiveMainKuaiShouCaptionText, star360LiveMainKuaiShouIMGOPT, binDingPcKeFu, showPop);
-    }
-
-    /**
-     * Checks the account on a worker thread. Every view change is posted to the main looper, so
-     * run() never touches views directly.
-     */
-    private void bindKaiShou(final KuaiShowSDK2 sdk, final TextView userInfoText, final TextView userInfoText2, final Button userInfoOPT,
-                             final EditText captionText, final ImageView imgOPT, final boolean needSave, final boolean show400006) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                Handler mainHandler = new Handler(Looper.getMainLooper());
-                boolean needCheck = false;
-                // The lock is taken before the try, and any exception inside the try is swallowed, so the
-                // unlock below always runs and pairs with this call.
-                lockBind.lock();
-                try {
-                    if (sdk.checkUser()) {
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                userInfoText.setText(sdk.mUserName);
-                                userInfoOPT.setText(app.Prirevia360StarPM.gt("解绑>"));
-                                // This tag pairs with the "noBind" tag set when the account is not bound.
-                                userInfoOPT.setTag("haveBind");
-                                captionText.setText(sdk.getCaption());
-                                Glide.with(mActivity).load(sdk.getImageUrl()).into(imgOPT);
-                            }
-                        });
-
-                        try {
-                            // Sleeps 50 ms while still holding lockBind. An interrupt is ignored.
-                            Thread.sleep(50);
-                        } catch (Exception e) {
-                        }
-
-                        if (needSave) {
-                            String liveUrl = sdk.getLive();
-                            // "400006" is returned when the account has no live permission
-                            if (liveUrl.equals("400006")) {
-                                if (show400006) {
-                                    mainHandler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(mActivity, app.Prirevia360StarPM.gt("无直播权限"), Toast.LENGTH_LONG).show();
-                                        }
-                                    });
-                                }
-                                mainHandler.post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        userInfoText2.setText(sdk.noHaveLiveUrl);
-                                    }
-                                });
-                            }
-
-                            // "400006" is not empty, so that result also sets needCheck and leads to
-                            // save().
-                            if (liveUrl.isEmpty()) {
-                                if (show400006) {
-                                    mainHandler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Toast.makeText(mActivity, app.Prirevia360StarPM.gt("获取直播地址失败"), Toast.LENGTH_LONG).show();
-                                        }
-                                    });
-                                }
-                            } else {
-                                needCheck = true;
-                            }
-                        }
-                    } else {
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                userInfoText.setText("");
-                                userInfoText2.setText("");
-                                userInfoOPT.setText(app.Prirevia360StarPM.gt("未绑定>"));
-                                userInfoOPT.setTag("noBind");
-                            }
-                        });
-                    }
-                } catch (Exception e) {
-                }
-
-                lockBind.unlock();
-                // Posted only after unlocking, so save() is never queued while this thread still holds
-                // lockBind.
-                if (needCheck && needSave) {
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            save();
-                        }
-                    });
-                }
-            }
-        }).start();
+        new Thread(new MainBindCheckRunnable(this, binDingPcKeFu, showPop)).start();
     }
 
     /**
@@ -4642,8 +4542,7 @@ public class Star360JcLiveFragment extends Fragment {
      * 绑定副主播
      */
     public void bindSubKaiShou(boolean showPop, boolean binDingPcKeFu) {
-        bindKaiShou(subKuaiShowSDK, star360LiveSubKuaiShouUserInfoText, star360LiveSubKuaiShouUserInfoText2, star360LiveSubKuaiShouUserInfoOPT,
-                star360LiveSubKuaiShouCaptionText, star360LiveSubKuaiShouIMGOPT, binDingPcKeFu, showPop);
+        new Thread(new SubBindCheckRunnable(this, binDingPcKeFu, showPop)).start();
     }
 
     public void checkKuaishouAndSave() {

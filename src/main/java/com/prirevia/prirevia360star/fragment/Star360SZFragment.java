@@ -2218,40 +2218,29 @@ public class Star360SZFragment extends Fragment {
                 try {
                     List<String> imgs = app.Prirevia360StarPM.getBudiList(app.CurrentCam.getIp(), app.CurrentCam.getWs_http_port());
                     final String overlayImageName = app.Prirevia360StarPM.curObject.getOverlay_image_name() == null ? "" : app.Prirevia360StarPM.curObject.getOverlay_image_name();
-                    final CircleImageView[] slots = {star360SZBtnBuDi1, star360SZBtnBuDi2, star360SZBtnBuDi3, star360SZBtnBuDi4, star360SZBtnBuDi5};
-                    final Button[] dels = {star360SZBtnBuDi1Del, star360SZBtnBuDi2Del, star360SZBtnBuDi3Del, star360SZBtnBuDi4Del, star360SZBtnBuDi5Del};
-                    for (int i = 0; i < imgs.size() && i < slots.length; i++) {
-                        final int n = i;
+                    for (int i = 0; i < imgs.size() && i < 5; i++) {
                         final String imgName = imgs.get(i);
                         final Bitmap bitmap = app.Prirevia360StarPM.getIMG(app.CurrentCam.getIp(), app.CurrentCam.getWs_http_port(), imgName);
-                        mActivity.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                slots[n].setVisibility(View.VISIBLE);
-                                slots[n].setImageBitmap(bitmap);
-                                slots[n].setTag(R.string.key_budi_btn_imgname, imgName);
-                                // On a match the slot gets border width 2 and its delete button. Nothing is reset on a mismatch.
-                                if (overlayImageName.equals(imgName)) {
-                                    slots[n].setBorderWidth(2);
-                                    dels[n].setVisibility(View.VISIBLE);
-                                }
-                            }
-                        });
-                    }
-                    final int listCount = imgs.size();
-                    mActivity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // The "add" button goes into the first free slot after the existing images;
-                            // five or more images leave no add slot.
-                            if (listCount < slots.length) {
-                                slots[listCount].setVisibility(View.VISIBLE);
-                                slots[listCount].setImageResource(R.drawable.anywhere_budi_add);
-                                slots[listCount].setTag(R.string.key_budi_btn_mode, "add");
-                            }
-                            setBudi(overlayImageName.isEmpty() ? star360SZLogoBuDiGuanBi : star360SZLogoBuDiKaiQi);
+                        switch (i) {
+                            case 0:
+                                mActivity.runOnUiThread(new ShowBudi1Task(Star360SZFragment.this, overlayImageName, imgName, bitmap));
+                                break;
+                            case 1:
+                                mActivity.runOnUiThread(new ShowBudi2Task(Star360SZFragment.this, overlayImageName, imgName, bitmap));
+                                break;
+                            case 2:
+                                mActivity.runOnUiThread(new ShowBudi3Task(Star360SZFragment.this, bitmap, imgName, overlayImageName));
+                                break;
+                            case 3:
+                                mActivity.runOnUiThread(new ShowBudi4Task(Star360SZFragment.this, bitmap, imgName, overlayImageName));
+                                break;
+                            default:
+                                mActivity.runOnUiThread(new ShowBudi5Task(Star360SZFragment.this, bitmap, imgName, overlayImageName));
+                                break;
                         }
-                    });
+                    }
+                    mActivity.runOnUiThread(new ShowAddButtonTask(Star360SZFragment.this, imgs.size()));
+                    mActivity.runOnUiThread(overlayImageName.isEmpty() ? new SetBudiGuanBiTask(Star360SZFragment.this) : new SetBudiKaiQiTask(Star360SZFragment.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

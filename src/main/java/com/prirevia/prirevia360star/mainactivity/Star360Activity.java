@@ -64,7 +64,6 @@ import com.prirevia.prirevia360star.otherview.WheelView;
 import com.prirevia.prirevia360star.tool.FileUtils;
 import com.prirevia.prirevia360star.tool.KuaiShowSDK2;
 import com.prirevia.prirevia360star.tool.LaoLaiUtil;
-import com.prirevia.prirevia360star.tool.PanoUtils;
 import com.prirevia.prirevia360star.tool.StaticManager;
 
 import java.io.BufferedReader;
@@ -84,10 +83,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Future;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -2337,125 +2332,7 @@ public class Star360Activity extends BaseActivity {
      * builds a preview of list entry 1.
      */
     public void getLastImage() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    // Fixed 2000 ms wait before the camera is queried.
-                    Thread.sleep(2000L);
-                    app.Prirevia360StarPM.getAllFileList(app.CurrentCam.getIp(), app.CurrentCam.getWs_http_port());
-                    // The thread field is static and not cleared here, so the thumbnail thread starts only
-                    // once while the field holds it.
-                    if (doGetVideoPrevIMGThread == null) {
-                        // Queues one thumbnail job per video on a pool of 5 threads.
-                        (doGetVideoPrevIMGThread = new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // Iterates a copy so changes to mVideoFileList elsewhere don't affect this loop. A null
-                                // copy means nothing is done.
-                                final List<FileModel> deepCopy = deepCopy(app.Prirevia360StarPM.mVideoFileList);
-                                final PanoUtils panoUtils = new PanoUtils();
-                                if (deepCopy == null) {
-                                    return;
-                                }
-                                // Core and max size are both 5 and the queue is unbounded. Every job is accepted, and at
-                                // most 5 decode at once.
-                                final ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(5, 5, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-                                int n = 0;
-                                for (int i = 0; i < deepCopy.size(); ++i) {
-                                    try {
-                                        final FileModel tmpFileModel = deepCopy.get(i);
-                                        if (tmpFileModel.getItemType() == 0) {
-                                            // Pool job that caches one 192x96 thumbnail for a single video at its
-                                            // getCacheIMGPath path.
-                                            threadPoolExecutor.execute(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    try {
-                                                        final String cacheIMGPath = getCacheIMGPath(tmpFileModel);
-                                                        // An existing cache file skips decoding, so reruns only fill in missing thumbnails.
-                                                        if (!FileUtils.isFileExist(cacheIMGPath)) {
-                                                            final Bitmap thumbnailFFmpeg = panoUtils.createVideoThumbnailFFmpeg(tmpFileModel.getImageUrl(), 192, 96);
-                                                            final String bitmap = saveBitmap(thumbnailFFmpeg, cacheIMGPath);
-                                                            // Recycled right after saving, so this bitmap must not be used afterwards.
-                                                            thumbnailFFmpeg.recycle();
-                                                            Log.d("正在获取视频预览", "run: " + bitmap);
-                                                        }
-                                                    } catch (Exception ex) {
-                                                        ex.printStackTrace();
-                                                    }
-                                                }
-                                            });
-                                            // Pauses 150 ms between submissions: 100 videos take about 15 s to enqueue.
-                                            Thread.sleep(150L);
-                                        }
-                                    } catch (Exception ex) {
-                                        // 单个文件出错时继续处理下一个
-                                    } catch (Throwable t) {
-                                        // Errors other than Exception are rethrown unless the 2000-entry limit or an
-                                        // interrupt has been reached.
-                                        n++;
-                                        if (!Thread.currentThread().isInterrupted() && n != 2000) {
-                                            throw t;
-                                        }
-                                        break;
-                                    }
-                                    // n counts every entry, including skipped ones, so at most 2000 list entries are
-                                    // looked at. An interrupt during sleep is caught above and clears the flag, so this
-                                    // check does not see it.
-                                    n++;
-                                    if (Thread.currentThread().isInterrupted() || n == 2000) {
-                                        break;
-                                    }
-                                }
-                                // Logged when submission ends, not when the queued jobs finish.
-                                Log.d("正在获取视频预览", "run: 完成");
-                            }
-                        })).start();
-                    }
-                    String s = "";
-                    FileModel fileModel = null;
-                    // Entry 1 needs at least two entries. With 0 or 1 the path stays empty and no preview
-                    // is shown.
-                    if (app.Prirevia360StarPM.mAllFileList.size() > 1) {
-                        s = app.Prirevia360StarPM.mAllFileList.get(1).getImageUrl();
-                        fileModel = app.Prirevia360StarPM.mAllFileList.get(1);
-                    }
-                    final PanoUtils panoUtils = new PanoUtils();
-                    if (!s.isEmpty()) {
-                        Bitmap bitmap;
-                        // URLs containing "VIDEO" are decoded at 1024x512. Others load through Glide,
-                        // where get() blocks this thread until the image arrives.
-                        if (s.contains("VIDEO")) {
-                            bitmap = panoUtils.createVideoThumbnailFFmpeg(s, 1024, 512);
-                        } else {
-                            final Future<Bitmap> submit = Glide.with(getApplicationContext()).asBitmap().load(s).submit();
-
-                            bitmap = submit.get();
-                        }
-                        if (bitmap != null) {
-                            final Bitmap star = panoUtils.ToStar(bitmap, 120.0f, 1.0f,198);
-                            final FileModel tmpFileModel = fileModel;
-                            // Views may only be changed on the UI thread, so the result is handed over.
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // Made visible here because the view may be hidden until a preview exists.
-                                    star360MainLastImage.setVisibility(View.VISIBLE);
-                                    star360MainLastImage.setImageBitmap(star);
-                                    // Not null here, because a preview is built only after the model is set.
-                                    star360MainLastImage.setTag(tmpFileModel);
-                                }
-                            });
-                        }
-                    }
-                } catch (Exception ex) {
-                    // Any failure, including an interrupted wait, is only printed. No preview is shown and
-                    // nothing is retried.
-                    ex.printStackTrace();
-                }
-            }
-        }).start();
+        new Thread(new Star360Activity$47(this)).start();
     }
 
 

@@ -8,6 +8,8 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.prirevia.prirevia360star.obj.params.Star360WSModeSelect;
 import com.prirevia.prirevia360star.otherview.LiveModeAutoLocateHorizontalView;
+import com.prirevia.prirevia360star.tool.KuaiShowSDK2;
+import com.prirevia.stubs.liveplatform.LivePlatformStub;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,6 +30,22 @@ public class Star360JcLiveFragmentTest extends Star360TabTest {
 
     private JSONObject rtmp(String key, Object value) {
         return kept("rtmp", r -> String.valueOf(value).equals(r.getString(key)));
+    }
+
+    @Test
+    public void platformAccountsSignInAndUnbind() throws Exception {
+        try (LivePlatformStub platform = LivePlatformStub.start("stub_user", true)) {
+            ReflectionHelpers.setStaticField(KuaiShowSDK2.class, "PLATFORM_URL", platform.url());
+            open();
+            live.star360LiveMainKuaiShouUserInfoOPT.performClick();
+            waitUntil(() -> "haveBind".equals(live.star360LiveMainKuaiShouUserInfoOPT.getTag()));
+            assertEquals("stub_user", live.star360LiveMainKuaiShouUserInfoText.getText().toString());
+            live.star360LiveMainKuaiShouUserInfoOPT.performClick();
+            waitUntil(() -> "noBind".equals(live.star360LiveMainKuaiShouUserInfoOPT.getTag()));
+            assertEquals("", live.star360LiveMainKuaiShouUserInfoText.getText().toString());
+            live.star360LiveSubKuaiShouUserInfoOPT.performClick();
+            waitUntil(() -> "stub_user".equals(live.star360LiveSubKuaiShouUserInfoText.getText().toString()));
+        }
     }
 
     @Test
