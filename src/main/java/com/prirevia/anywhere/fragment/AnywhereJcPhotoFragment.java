@@ -982,9 +982,9 @@ public class AnywhereJcPhotoFragment extends Fragment {
                         o2.getParams().setBaudrate(Integer.parseInt(selectVlaue));
 
                         if(anywherePhotoTongBuFangXiangHou.isSelected()){
-                            o2.getParams().setSync_mode(1);
-                        }else{
                             o2.getParams().setSync_mode(-1);
+                        }else{
+                            o2.getParams().setSync_mode(1);
                         }
 
                         app.PM.setGPSConfig(o2);

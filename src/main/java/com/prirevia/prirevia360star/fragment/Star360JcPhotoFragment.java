@@ -403,7 +403,7 @@ public class Star360JcPhotoFragment extends Fragment {
         dngPSJGListValue.add(-6);
         dngPSJGListValue.add(-10);
         dngPSJGListValue.add(-20);
-        dngPSJGListValue.add(60);
+        dngPSJGListValue.add(-60);
         dngPSJGListValue.add(9999999);
 
         // Starts on the JPEG list, matching JPEG as the initial format below.

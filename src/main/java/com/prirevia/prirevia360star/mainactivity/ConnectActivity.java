@@ -486,21 +486,29 @@ public class ConnectActivity extends BaseActivity {
 
     public void doLogin(PingResult pingResult, String powerAlertStr, String currentappversion, String password) throws InterruptedException {
         if (pingResult.isWs_need_secret()) {
-            app.WSM.reOpen(String.format("%s?secret=%s", pingResult.getWSUrl(), password));
-            app.PM.isWs_need_secret = true;
+            app.Prirevia360StarWSM.reOpen(String.format("%s?secret=%s", pingResult.getWSUrl(), password));
+            app.Prirevia360StarPM.isWs_need_secret = true;
         } else {
-            app.WSM.reOpen(pingResult.getWSUrl());
-            app.PM.isWs_need_secret = false;
+            app.Prirevia360StarWSM.reOpen(pingResult.getWSUrl());
+            app.Prirevia360StarPM.isWs_need_secret = false;
         }
-        app.PM.rtspUrl = pingResult.getRtspUrl();
-        app.PM.httpSecret = password;
+        app.Prirevia360StarPM.rtspUrl = pingResult.getRtspUrl();
+        app.Prirevia360StarPM.httpSecret = password;
         int maxtime = 0;
-        while (!app.WSM.isConnect && maxtime < 5) {
+        while (!app.Prirevia360StarWSM.isConnect && maxtime < 5) {
             Thread.sleep(500);
             maxtime++;
         }
 
-        if (app.WSM.isConnect) {
+        if (app.Prirevia360StarWSM.isConnect) {
+            try {
+                app.Prirevia360StarPM.currentState();
+            } catch (Exception ex) {
+            }
+            try {
+                app.Prirevia360StarPM.currentState_now();
+            } catch (Exception ex) {
+            }
             app.CurrentCam = pingResult;
 
             String msconterfaceversion = mSharedPreferences.getString(key_versionalert, "");

@@ -34,6 +34,7 @@ public class StartPageActivity extends AppCompatActivity {
     // language sets notZh.
     if (!this.getResources().getConfiguration().locale.getLanguage().equals(new Locale("zh").getLanguage())){
       app.PM.notZh = true; // 非中文
+      app.Prirevia360StarPM.notZh = true;
     }
 
     Thread timer = new Thread() {

@@ -146,6 +146,7 @@ public class ProtocolManager {
     private WSManager WSM;
 
     public WSParams curObject = new WSParams();
+    { curObject.setOverlay_image_name(""); } // no overlay until the camera or the user sets one
     public WSSetPPSParams mPPSConfig;
     public WSEnableParams mPPSEnable;
     public WSSetGPSParams mGPSConfig;

@@ -140,7 +140,7 @@ public class AnyWhereActivityTest {
         click(a, R.id.anywhereMainBtnPhoto);
         waitFor("the photo button", () -> image(a.anywhereMainPlayGif) == R.drawable.play_photo);
         for (int id : new int[] {R.id.anywherePhotoFenBianLv6K, R.id.anywherePhotoPaiSheChangJing1, R.id.anywherePhotoMoShiAutop,
-                R.id.anywherePhotoMixSteadyKaiqi, R.id.anywherePhotoSharpnessKaiqi, R.id.anywherePhotoPPSKaiqi}) {
+                R.id.anywherePhotoMixSteadyKaiqi, R.id.anywherePhotoSharpnessKaiqi, R.id.anywherePhotoPPSKaiqi, R.id.anywherePhotoTongBuFangXiangHou}) {
             click(a, id);
         }
         JSONObject jpeg = config("jpeg");
@@ -152,11 +152,13 @@ public class AnyWhereActivityTest {
         assertTrue(jpeg.getBooleanValue("stabilization") && jpeg.getBooleanValue("stitching"));
         assertEquals(1, cam.camera.state("image_capture_image_param").getIntValue("sharpness"));
         assertTrue(cam.camera.state("pps_enable").getBooleanValue("enable"));
+        assertEquals(-1, cam.camera.state("gps_config").getIntValue("sync_mode")); // backward
 
         AnyWhereActivity b = open("EF2361");
         waitFor("the photo tab", () -> b.getSupportFragmentManager().findFragmentByTag("photo").isVisible());
         waitFor("the settings read back", () -> selected(b, R.id.anywherePhotoFenBianLv6K, R.id.anywherePhotoPaiSheChangJing1,
-                R.id.anywherePhotoMoShiAutop, R.id.anywherePhotoMixSteadyKaiqi, R.id.anywherePhotoSharpnessKaiqi, R.id.anywherePhotoPPSKaiqi));
+                R.id.anywherePhotoMoShiAutop, R.id.anywherePhotoMixSteadyKaiqi, R.id.anywherePhotoSharpnessKaiqi, R.id.anywherePhotoPPSKaiqi,
+                R.id.anywherePhotoTongBuFangXiangHou));
         assertEquals("模板2", ((TextView) b.findViewById(R.id.anywherePhotoPaiSheChangJing1)).getText().toString());
 
         click(b, R.id.anywherePhotoTuXiangGeShiDNG);

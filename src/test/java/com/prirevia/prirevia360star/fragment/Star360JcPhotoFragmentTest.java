@@ -44,6 +44,9 @@ public class Star360JcPhotoFragmentTest extends Star360TabTest {
         jpeg(x -> x.getIntValue("num") == 0);
         pick(photo.mWheelView2, 2);
         jpeg(x -> x.getIntValue("fps") == photo.nowPSJGListValue.get(2));
+        photo.star360PhotoTuXiangGeShiDNG.performClick();
+        pick(photo.mWheelView2, 3); // "60s", one a minute
+        kept("config", c -> c.getJSONObject("dng") != null && c.getJSONObject("dng").getIntValue("fps") == -60);
     }
 
     @Test

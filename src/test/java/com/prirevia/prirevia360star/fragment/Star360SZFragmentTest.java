@@ -11,11 +11,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prirevia.anywhere.R;
 import com.prirevia.prirevia360star.mainactivity.Star360SelBuDiActivity;
 import com.prirevia.prirevia360star.mainactivity.Star360VrBuDiActivity;
+import com.prirevia.prirevia360star.obj.params.Star360WSIrcut;
 import com.prirevia.prirevia360star.otherview.LiveModeAutoLocateHorizontalView;
 import com.prirevia.prirevia360star.tool.LaoLaiUtil;
 
@@ -146,6 +148,22 @@ public class Star360SZFragmentTest extends Star360TabTest {
         kept("ptz_control", p -> p.getBooleanValue("turn_on"));
         sz.star360SZCamAnZhuangFangXiangDaoZhuang.performClick();
         kept("ptz_control", p -> p.getBooleanValue("panorama_rollover"));
+        sz.star360SZQiuJIAnZhuangFangXiangDaoZhuang.performClick();
+        assertTrue(sz.star360SZQiuJIAnZhuangFangXiangDaoZhuang.isSelected());
+        settled(lock);
+    }
+
+    @Test
+    public void customDebounceTimeShowsAndIsTyped() {
+        Star360WSIrcut ir = app.Prirevia360StarPM.star360WSIrcut;
+        ir.setAuto_debounce_time(45); // not in the list: the custom row
+        app.Prirevia360StarPM.setIrcut(ir);
+        app.Prirevia360StarPM.currentState();
+        open();
+        waitUntil(() -> sz.star360SZGuoLvShiJianTextZiDingYi.getText().toString().equals("45"));
+        assertEquals(View.VISIBLE, sz.star360SZGuoLvShiJianZiDingYi.getVisibility());
+        type(sz::keyBoardShow, sz::keyBoardHide, (EditText) sz.star360SZGuoLvShiJianTextZiDingYi, "90");
+        kept("ircut", r -> r.getIntValue("auto_debounce_time") == 90);
     }
 
     @Test
@@ -176,11 +194,7 @@ public class Star360SZFragmentTest extends Star360TabTest {
 
     @Test
     public void nadirLogoPickCropPlaceUploadAndDelete() {
-        open();
-        // the logo starts off; editBudi (Star360Activity) needs curObject's overlay name set
-        sz.star360SZLogoBuDiGuanBi.performClick();
-        waitUntil(() -> "".equals(app.Prirevia360StarPM.curObject.getOverlay_image_name()));
-        settled(lock);
+        open(); // a camera without a logo: the first one is uploaded
         waitUntil(() -> "add".equals(sz.star360SZBtnBuDi1.getTag(R.string.key_budi_btn_mode)));
         sz.star360SZBtnBuDi1.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
