@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
+import com.prirevia.anywhere.mainactivity.AnyWhereFileListActivity;
 import com.prirevia.prirevia360star.filelist.FileModel;
 import com.prirevia.prirevia360star.mainactivity.Star360Activity;
 import com.prirevia.prirevia360star.mainactivity.Star360HuiKanVrPlayerActivity;
@@ -263,6 +264,19 @@ public class Star360ActivityTest {
     }
 
     @Test
+    public void rotatingGivesThePlayerTheFullHeightThenItsTwoToOneBoxAgain() {
+        Star360Activity a = openMain();
+        View player = a.findViewById(R.id.star360MainPlayerContent);
+        for (String turn : new String[] {"+land", "+port"}) {
+            RuntimeEnvironment.setQualifiers(turn);
+            opened.get(0).configurationChange();
+            android.util.DisplayMetrics d = a.getResources().getDisplayMetrics();
+            int height = turn.equals("+land") ? d.heightPixels : d.widthPixels / 2;
+            waitUntil(() -> player.isShown() && player.getHeight() == height && player.getWidth() == d.widthPixels);
+        }
+    }
+
+    @Test
     public void ppsSyncNoticeShowsThePpsLabel() {
         Star360Activity a = openMain();
         View pps = a.findViewById(R.id.star360MainLblPPSInfo);
@@ -292,7 +306,7 @@ public class Star360ActivityTest {
     }
 
     @Test
-    public void lastCaptureOpensThePlaybackScreenWhichStepsAndDeletes() throws Exception {
+    public void lastCaptureOpensThePlaybackScreenWhichStepsDeletesAndOpensTheAlbum() throws Exception {
         File day = new File(cam.mediaDir(), "2024-05-06");
         day.mkdirs();
         String[] names = {"VIDEO_0001.mp4", "VIDEO_0002.mp4"};
@@ -328,6 +342,13 @@ public class Star360ActivityTest {
         click(p, R.id.star360HuiKanVrPlayerShanchu);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !new File(day, first).exists() && text(p, R.id.star360HuiKanVrPlayerMingcheng).equals(second));
+
+        // the album (the file list), whose back leads to this family's main screen
+        click(p, R.id.star360HuiKanVrPlayerXiangce);
+        AnyWhereFileListActivity album = open(AnyWhereFileListActivity.class, shadowOf(p).getNextStartedActivity());
+        click(album, R.id.anywhereFileListFanhui);
+        assertEquals(Star360Activity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
+        waitUntil(album::isFinishing);
     }
 
     @Test

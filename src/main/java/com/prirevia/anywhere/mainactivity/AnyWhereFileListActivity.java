@@ -461,6 +461,9 @@ public class AnyWhereFileListActivity extends BaseActivity {
     public void onAnywhereFileListFanhuiClick(View view) {
         showLoading();
         Intent intent = new Intent(this, com.prirevia.anywhere.mainactivity.AnyWhereActivity.class);
+        if(app.CurrentCam.is360Star()){
+            intent = new Intent(this, com.prirevia.prirevia360star.mainactivity.Star360Activity.class);
+        }
         startActivity(intent);
 
         new Thread(new Runnable() {
@@ -565,7 +568,7 @@ public class AnyWhereFileListActivity extends BaseActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // The back key is consumed for both down and up events. This screen is left only through
-        // the back button handler, which opens AnyWhereActivity.
+        // the back button handler, which opens the camera family's main screen.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             return true;
         }

@@ -1386,7 +1386,7 @@ public class Star360Activity extends BaseActivity {
                 int x = outPoint.x;
                 int y = outPoint.y;
                 // Landscape gives the player the full screen height and hides all other panels;
-                // portrait restores them and sets height 0, not the width/2 used at creation.
+                // portrait restores them and sets height 0, for the layout's 2:1 ratio (width/2).
                 LP.height = y;
                 star360MainPlayerContent.setLayoutParams(LP);
 
