@@ -361,6 +361,7 @@ public class LiveModeAutoLocateHorizontalView extends RecyclerView {
 
         selectPos = position;
         lastSelectPos = position;
+        if ((int) (newdeltaX - distance) == 0) stopScroll(); // a scroll of 0 is ignored and would leave an earlier one running
         wrapAdapter.notifyItemChanged(tmpLastPos+1);
         wrapAdapter.notifyItemChanged(lastSelectPos+1);
     }

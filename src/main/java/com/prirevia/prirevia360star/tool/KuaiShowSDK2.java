@@ -77,7 +77,10 @@ public class KuaiShowSDK2 {
         return ok;
     }
 
-    /** The push URL of a new live; "400006" when the account may not stream (noHaveLiveUrl says so); "" on failure. */
+    /**
+     * The push URL of a new live; "400006" when the account may not stream (noHaveLiveUrl says so); the platform's
+     * answer when it asks for face verification (its "msg" holds envokeKwaiFaceVerifyUrl); "" on failure.
+     */
     public String getLive() {
         JSONObject r = call("/openapi/live/push_url", "access_token", prefs.getString("token", ""), "caption", getCaption());
         if (ok(r)) {
@@ -87,6 +90,9 @@ public class KuaiShowSDK2 {
         if (r != null && NO_LIVE.equals(r.getString("result"))) {
             noHaveLiveUrl = r.getString("error_msg");
             return NO_LIVE;
+        }
+        if (r != null && String.valueOf(r.getString("msg")).contains("envokeKwaiFaceVerifyUrl")) {
+            return r.toJSONString();
         }
         return "";
     }

@@ -1,5 +1,6 @@
 package com.prirevia.anywhere.fragment;
 
+import static com.prirevia.anywhere.CameraRule.nextScreen;
 import static com.prirevia.anywhere.CameraRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,7 +119,19 @@ public class AnywhereLiveAccountTest {
         open(false);
         signIn();
         typeCaption();
-        waitFor("the notice", () -> app.PM.gt("无直播权限").equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the notice", () -> ShadowToast.showedToast(app.PM.gt("无直播权限")));
         assertEquals("", cameraPath());
+    }
+
+    @Test
+    public void anAccountThatMustVerifyIsSentToVerify() throws Exception {
+        open(true);
+        platform.mustVerify = true;
+        signIn();
+        typeCaption();
+        Intent page = nextScreen(main);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(platform.url() + "/face_verify", page.getDataString());
+        waitFor("the notice", () -> ShadowToast.showedToast(LivePlatformStub.VERIFY_MSG));
     }
 }

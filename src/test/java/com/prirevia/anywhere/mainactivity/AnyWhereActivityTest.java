@@ -215,6 +215,19 @@ public class AnyWhereActivityTest {
     }
 
     @Test
+    public void readingTheCameraLeavesTheModeListOnTheCamerasMode() throws Exception {
+        AnyWhereActivity a = open("PF1360");
+        AnywhereJcLiveFragment live = (AnywhereJcLiveFragment) a.getSupportFragmentManager().findFragmentByTag("live");
+        RecyclerView modes = a.findViewById(R.id.anywhereLiveMoShiSelect);
+        live.setData(app.PM.rtmp);
+        waitFor("the mode list at rest", () -> modes.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        live.setData(app.PM.srt); // as the tab fills in what it read: srt, rtmp, then the camera's mode
+        live.setData(app.PM.rtmp);
+        waitFor("the mode list at rest", () -> modes.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("rtmp", live.nowSelLiveMode());
+    }
+
+    @Test
     public void hdmiAutorunIsReadBackForTheHdmiMode() throws Exception {
         AnyWhereActivity a = open("PF1365");
         AnywhereJcLiveFragment live = (AnywhereJcLiveFragment) a.getSupportFragmentManager().findFragmentByTag("live");

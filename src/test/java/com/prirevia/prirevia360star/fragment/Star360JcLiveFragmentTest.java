@@ -61,7 +61,7 @@ public class Star360JcLiveFragmentTest extends Star360TabTest {
     public void pushUrl() {
         open();
         type(live::keyBoardShow, live::keyBoardHide, live.star360LiveUrlText, "rtmp://127.0.0.1/live/k1");
-        rtmp("stream_location", "rtmp://127.0.0.1/live/k1");
+        assertEquals(8 * 1024 * 1024, rtmp("stream_location", "rtmp://127.0.0.1/live/k1").getIntValue("video_bitrate"));
     }
 
     @Test

@@ -15,8 +15,8 @@ final class CameraState {
     /** Shared by the rtmp, rtsp and gb28181 settings. */
     private static final String VIDEO = """
         {"video_mode":"3840x1920@30","video_stitch_lut":"builtin_template_1","video_codec":"H264",
-         "video_bitrate":8000,"prev_video_override_on_start":false,"prev_video_width":1920,"prev_video_height":960,
-         "prev_video_codec":"H264","prev_video_bitrate":2000,"stream_start_on_startup":false}""";
+         "video_bitrate":8388608,"prev_video_override_on_start":false,"prev_video_width":1920,"prev_video_height":960,
+         "prev_video_codec":"H264","prev_video_bitrate":2097152,"stream_start_on_startup":false}""";
     /** What config_output keeps for every output type before one is sent ("type" is added). */
     private static final String OUTPUT = """
         {"stitching":true,"stabilization":false,"template":"builtin_template_1","w":3840,"h":1920,"fps":30,"num":1,

@@ -4,7 +4,8 @@
  * form POSTs in, JSON out with "result" 1 or an error code and "error_msg". /oauth2/authorize signs
  * its one user in at once (no sign-in page) and gives a code, /oauth2/access_token turns the code
  * into a token, /openapi/user_info answers the user's name and /openapi/live/push_url a push URL
- * for that user, or 400006 when the account is set as one that may not stream.
+ * for that user, or 400006 when the account is set as one that may not stream, or, for an account
+ * set as one that must verify first, a "msg" whose content holds a face-verification URL.
  */
 package com.prirevia.stubs.liveplatform;
 
@@ -27,6 +28,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public final class LivePlatformStub implements Closeable {
     public static final String NO_LIVE_MSG = "该账号暂无直播权限";
+    public static final String VERIFY_MSG = "请先完成人脸验证";
+    /** Set for an account that must pass face verification before it may stream. */
+    public volatile boolean mustVerify;
     private final MockWebServer server = new MockWebServer();
     private final String user;
     private final boolean canStream;
@@ -77,6 +81,8 @@ public final class LivePlatformStub implements Closeable {
             r.put("user_info", Map.of("name", user));
         } else if (path.equals("/openapi/live/push_url")) {
             if (!canStream) return error(400006, NO_LIVE_MSG);
+            if (mustVerify) return error(400007, VERIFY_MSG).fluentPut("msg", new JSONObject().fluentPut("content",
+                    Map.of("envokeKwaiFaceVerifyUrl", url() + "/face_verify", "verifyErrorMsg", VERIFY_MSG)).toJSONString());
             r.put("push_url", pushUrl());
         } else {
             return error(404, "no such api: " + path);
