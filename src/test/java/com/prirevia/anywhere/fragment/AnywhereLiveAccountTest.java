@@ -49,8 +49,8 @@ public class AnywhereLiveAccountTest {
     }
 
     /** The main screen of a camera of the anywhere family, on the live tab, with the platform at its stand-in. */
-    private void open(boolean canStream) throws Exception {
-        platform = LivePlatformStub.start("stub_user", canStream);
+    private void open(boolean canStream, boolean mustVerify) throws Exception {
+        platform = LivePlatformStub.start("stub_user", canStream, mustVerify);
         ReflectionHelpers.setStaticField(KuaiShowSDK2.class, "PLATFORM_URL", platform.url());
         cam = CameraStub.start("--model", "PF1360", "--ping-to", "127.0.0.1:0");
         AnyWhereFileListActivityTest.connect(app, cam);
@@ -85,7 +85,7 @@ public class AnywhereLiveAccountTest {
 
     @Test
     public void aScannedCodeFillsTheUrlAndIsSaved() throws Exception {
-        open(true);
+        open(true, false);
         live.getView().findViewById(R.id.anywhereLiveBtnUrlSaoYiSao).performClick();
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
@@ -97,7 +97,7 @@ public class AnywhereLiveAccountTest {
 
     @Test
     public void signingInShowsTheUserAndUnbindingClearsIt() throws Exception {
-        open(true);
+        open(true, false);
         signIn();
         assertEquals("haveBind", live.getView().findViewById(R.id.anywhereLiveMainKuaiShouUserInfoOPT).getTag());
         live.getView().findViewById(R.id.anywhereLiveMainKuaiShouUserInfoOPT).performClick();
@@ -108,7 +108,7 @@ public class AnywhereLiveAccountTest {
 
     @Test
     public void thePlatformsPushUrlGoesToTheCamera() throws Exception {
-        open(true);
+        open(true, false);
         signIn();
         typeCaption();
         waitFor("the platform's push URL", () -> platform.pushUrl().equals(cameraPath()));
@@ -116,7 +116,7 @@ public class AnywhereLiveAccountTest {
 
     @Test
     public void anAccountThatMayNotStreamIsTold() throws Exception {
-        open(false);
+        open(false, false);
         signIn();
         typeCaption();
         waitFor("the notice", () -> ShadowToast.showedToast(app.PM.gt("无直播权限")));
@@ -125,8 +125,7 @@ public class AnywhereLiveAccountTest {
 
     @Test
     public void anAccountThatMustVerifyIsSentToVerify() throws Exception {
-        open(true);
-        platform.mustVerify = true;
+        open(true, true);
         signIn();
         typeCaption();
         Intent page = nextScreen(main);

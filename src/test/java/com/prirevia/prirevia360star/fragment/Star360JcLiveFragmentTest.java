@@ -34,7 +34,7 @@ public class Star360JcLiveFragmentTest extends Star360TabTest {
 
     @Test
     public void platformAccountsSignInAndUnbind() throws Exception {
-        try (LivePlatformStub platform = LivePlatformStub.start("stub_user", true)) {
+        try (LivePlatformStub platform = LivePlatformStub.start("stub_user", true, false)) {
             ReflectionHelpers.setStaticField(KuaiShowSDK2.class, "PLATFORM_URL", platform.url());
             open();
             live.star360LiveMainKuaiShouUserInfoOPT.performClick();

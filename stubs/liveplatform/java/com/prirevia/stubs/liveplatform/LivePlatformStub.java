@@ -29,17 +29,17 @@ import okhttp3.mockwebserver.RecordedRequest;
 public final class LivePlatformStub implements Closeable {
     public static final String NO_LIVE_MSG = "该账号暂无直播权限";
     public static final String VERIFY_MSG = "请先完成人脸验证";
-    /** Set for an account that must pass face verification before it may stream. */
-    public volatile boolean mustVerify;
     private final MockWebServer server = new MockWebServer();
     private final String user;
     private final boolean canStream;
+    private final boolean mustVerify;
     private final Set<String> codes = ConcurrentHashMap.newKeySet();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
-    private LivePlatformStub(String user, boolean canStream) throws IOException {
+    private LivePlatformStub(String user, boolean canStream, boolean mustVerify) throws IOException {
         this.user = user;
         this.canStream = canStream;
+        this.mustVerify = mustVerify;
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -50,9 +50,12 @@ public final class LivePlatformStub implements Closeable {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
     }
 
-    /** The platform with one user; canStream false makes it an account that may not stream. */
-    public static LivePlatformStub start(String user, boolean canStream) throws IOException {
-        return new LivePlatformStub(user, canStream);
+    /**
+     * The platform with one user; canStream false makes it an account that may not stream,
+     * mustVerify true one that must pass face verification first.
+     */
+    public static LivePlatformStub start(String user, boolean canStream, boolean mustVerify) throws IOException {
+        return new LivePlatformStub(user, canStream, mustVerify);
     }
 
     /** What prirevia.live.url points at. */
