@@ -70,6 +70,18 @@ public class CameraRule extends ExternalResource {
         }
     }
 
+    /** After a screen is closed: its worker threads end within seconds, and what they post must run in this test. */
+    public static void drainClosedScreens() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            } catch (RuntimeException afterClose) {
+                // views and state of the closed screens
+            }
+            Thread.sleep(30);
+        }
+    }
+
     /** The next screen that activity starts. */
     public static Intent nextScreen(Activity activity) throws InterruptedException {
         waitFor("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);

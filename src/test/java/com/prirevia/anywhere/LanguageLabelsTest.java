@@ -48,12 +48,13 @@ public class LanguageLabelsTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
         if (star360 != null) {
             star360.get().finish();
             star360.pause().stop().destroy();
             app.Prirevia360StarWSM.isConnect = false;
             app.Prirevia360StarWSM.webSocket.cancel();
+            CameraRule.drainClosedScreens();
         }
         if (star360Camera != null) star360Camera.close();
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.prirevia.anywhere.CameraRule;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.mainactivity.AnyWhereFileListActivity;
@@ -89,15 +90,7 @@ public class Star360ActivityTest {
         app.Prirevia360StarWSM.isConnect = false;
         app.Prirevia360StarWSM.webSocket.cancel();
         cam.close();
-        // the screens' worker threads end within seconds of the disconnect; what they post must run in this test
-        for (int i = 0; i < 100; i++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            } catch (RuntimeException afterClose) {
-                // views and state of closed screens
-            }
-            Thread.sleep(30);
-        }
+        CameraRule.drainClosedScreens();
         ShadowMediaMetadataRetriever.reset();
     }
 

@@ -83,5 +83,6 @@ public class ConnectActivityTest {
         assertFalse(app.WSM.isConnect);
         main.finish();
         app.Prirevia360StarWSM.webSocket.cancel();
+        CameraRule.drainClosedScreens();
     }
 }
