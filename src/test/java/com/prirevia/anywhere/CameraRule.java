@@ -8,6 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirevia.anywhere.RecyclerViewAdapter.ConnectPingListAdapter;
+import com.prirevia.prirevia360star.obj.PingResult;
+
 import com.prirevia.stubs.camera.CameraStub;
 
 import org.junit.rules.ExternalResource;
@@ -68,6 +73,30 @@ public class CameraRule extends ExternalResource {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             Thread.sleep(20);
         }
+    }
+
+    /** Waits for the camera in a connect screen's list, taps it and returns what the list selected. */
+    public static PingResult selectCamera(Activity connectScreen) throws InterruptedException {
+        RecyclerView list = connectScreen.findViewById(R.id.datalist);
+        waitFor("the camera in the list", () -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        return ((ConnectPingListAdapter) list.getAdapter()).getSelectPing();
+    }
+
+    /** Connects to a 360 camera (model EF2380) and reads its state, as ConnectActivity.doLogin does before Star360Activity opens. */
+    public static PingResult connect360(CustomApplication app, CameraStub cam, String sn) throws InterruptedException {
+        PingResult p = new PingResult();
+        p.setIp("127.0.0.1");
+        p.setWs_http_port(cam.port());
+        p.setModel("EF2380");
+        p.setSn(sn);
+        app.Prirevia360StarWSM.reOpen(p.getWSUrl());
+        app.Prirevia360StarPM.rtspUrl = p.getRtspUrl();
+        waitFor("the 360 camera", () -> app.Prirevia360StarWSM.isConnect);
+        app.Prirevia360StarPM.currentState();
+        app.Prirevia360StarPM.currentState_now();
+        app.CurrentCam = p;
+        return p;
     }
 
     /** After a screen is closed: its worker threads end within seconds, and what they post must run in this test. */

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.prirevia.anywhere.mainactivity.AnyWhereActivity;
 import com.prirevia.anywhere.mainactivity.ConnectActivity;
 import com.prirevia.anywhere.mainactivity.StartPageActivity;
 import com.prirevia.prirevia360star.ShadowGifViewUtils;
 import com.prirevia.prirevia360star.mainactivity.Star360Activity;
-import com.prirevia.prirevia360star.obj.PingResult;
 import com.prirevia.stubs.camera.CameraStub;
 
 import org.junit.After;
@@ -65,25 +62,13 @@ public class LanguageLabelsTest {
         StartPageActivity splash = Robolectric.buildActivity(StartPageActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         connect = Robolectric.buildActivity(ConnectActivity.class, nextScreen(splash)).setup().get();
-        RecyclerView list = connect.findViewById(R.id.datalist);
-        waitFor("the camera in the list", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        CameraRule.selectCamera(connect);
         connect.findViewById(R.id.btnConnect).performClick();
         anywhere = Robolectric.buildActivity(AnyWhereActivity.class, nextScreen(connect)).setup().get();
         waitFor("the tabs", () -> anywhere.findViewById(R.id.anywhereCSLblEVMode) != null);
 
         star360Camera = CameraStub.start("--ping-to", "127.0.0.1:0");
-        PingResult p = new PingResult();
-        p.setIp("127.0.0.1");
-        p.setWs_http_port(star360Camera.port());
-        p.setModel("EF2380");
-        p.setSn("S360LANG");
-        app.Prirevia360StarWSM.reOpen(p.getWSUrl());
-        app.Prirevia360StarPM.rtspUrl = p.getRtspUrl();
-        waitFor("the 360 camera", () -> app.Prirevia360StarWSM.isConnect);
-        app.Prirevia360StarPM.currentState();
-        app.Prirevia360StarPM.currentState_now();
-        app.CurrentCam = p;
+        CameraRule.connect360(app, star360Camera, "S360LANG");
         star360 = Robolectric.buildActivity(Star360Activity.class).setup();
     }
 

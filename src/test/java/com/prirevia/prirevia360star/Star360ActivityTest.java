@@ -23,7 +23,6 @@ import com.prirevia.anywhere.mainactivity.AnyWhereFileListActivity;
 import com.prirevia.prirevia360star.filelist.FileModel;
 import com.prirevia.prirevia360star.mainactivity.Star360Activity;
 import com.prirevia.prirevia360star.mainactivity.Star360HuiKanVrPlayerActivity;
-import com.prirevia.prirevia360star.obj.PingResult;
 import com.prirevia.prirevia360star.obj.params.Star360WSRtmp;
 import com.prirevia.stubs.camera.CameraStub;
 
@@ -68,17 +67,7 @@ public class Star360ActivityTest {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         cam = CameraStub.start("--sn", SN, "--ping-to", "127.0.0.1:0");
         app = (CustomApplication) RuntimeEnvironment.getApplication();
-        PingResult p = new PingResult();
-        p.setIp("127.0.0.1");
-        p.setWs_http_port(cam.port());
-        p.setModel("EF2380");
-        p.setSn(SN);
-        app.Prirevia360StarWSM.reOpen(p.getWSUrl());
-        app.Prirevia360StarPM.rtspUrl = p.getRtspUrl();
-        waitUntil(() -> app.Prirevia360StarWSM.isConnect);
-        app.Prirevia360StarPM.currentState();
-        app.Prirevia360StarPM.currentState_now();
-        app.CurrentCam = p;
+        CameraRule.connect360(app, cam, SN);
     }
 
     @After

@@ -106,9 +106,7 @@ public class AnyWhereActivityTest {
     public void connectingOpensTheMainScreenOnTheLiveTab() throws Exception {
         cam.start("--model", "PF1360");
         ConnectActivity c = Robolectric.buildActivity(ConnectActivity.class).setup().get();
-        RecyclerView list = c.findViewById(R.id.datalist);
-        waitFor("the camera in the list", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
+        CameraRule.selectCamera(c);
         c.findViewById(R.id.btnConnect).performClick();
         Intent next = nextScreen(c);
         AnyWhereActivity a = Robolectric.buildActivity(AnyWhereActivity.class, next).setup().get();

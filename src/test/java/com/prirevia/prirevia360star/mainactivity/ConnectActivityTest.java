@@ -1,6 +1,7 @@
 package com.prirevia.prirevia360star.mainactivity;
 
 import static com.prirevia.anywhere.CameraRule.nextScreen;
+import static com.prirevia.anywhere.CameraRule.selectCamera;
 import static com.prirevia.anywhere.CameraRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.prirevia.anywhere.CameraRule;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
-import com.prirevia.anywhere.RecyclerViewAdapter.ConnectPingListAdapter;
 import com.prirevia.prirevia360star.ShadowGifViewUtils;
 import com.prirevia.prirevia360star.obj.PingResult;
 
@@ -35,13 +33,6 @@ public class ConnectActivityTest {
     public CameraRule cam = new CameraRule();
 
     private final CustomApplication app = (CustomApplication) RuntimeEnvironment.getApplication();
-
-    private static PingResult selectCamera(ConnectActivity a) throws InterruptedException {
-        RecyclerView list = a.findViewById(R.id.datalist);
-        waitFor("the camera in the list", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        return ((ConnectPingListAdapter) list.getAdapter()).getSelectPing();
-    }
 
     @Test
     public void fromItsSplashAnEnglishPhoneIsRefusedInEnglishWithoutTheList() throws Exception {
