@@ -92,6 +92,7 @@ public class LanguageLabelsTest {
         assertEquals("连接", texts(connect, R.id.btnConnect));
         assertEquals("曝光模式|SIP服务器ID", texts(anywhere, R.id.anywhereCSLblEVMode, R.id.anywhereLiveGB28181SIPFuWuQiIDLabel));
         assertEquals("断开|基础设置|参数设置|相机设置|语音设置", star360Head());
+        assertEquals("倒装", texts(star360.get(), R.id.star360LiveAnZhuangFangShi1));
     }
 
     @Test

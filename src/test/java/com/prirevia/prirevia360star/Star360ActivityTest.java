@@ -119,6 +119,12 @@ public class Star360ActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The duration row's HH:MM:SS in seconds; -1 while it shows none. */
+    private static int shownSeconds(android.app.Activity a) {
+        String[] hms = text(a, R.id.star360MainDiskInfo1Content).split(":");
+        return hms.length < 3 ? -1 : Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
+    }
+
     private int runningTime() {
         return cam.state("mode_select_info").getIntValue("running_time");
     }
@@ -154,8 +160,10 @@ public class Star360ActivityTest {
         play.performClick();
         waitUntil(() -> exec("mode_select_exec") != null);
         assertEquals("[\"start\"]", String.valueOf(exec("mode_select_exec")));
-        // the duration shown is the camera's running_time, counting on
-        waitUntil(() -> runningTime() >= 2 && text(a, R.id.star360MainDiskInfo1Content).equals(String.format("00:00:%02d", runningTime())));
+        // the duration shown counts on from the camera's running_time: never ahead of it, at most two seconds behind
+        waitUntil(() -> shownSeconds(a) >= 2);
+        int shown = shownSeconds(a), camera = runningTime();
+        assertTrue(shown + " s shown, camera at " + camera + " s", shown <= camera && camera - shown <= 2);
 
         play.performClick();
         waitUntil(() -> "[\"stop\"]".equals(String.valueOf(exec("mode_select_exec"))));
