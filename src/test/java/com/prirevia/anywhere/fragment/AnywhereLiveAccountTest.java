@@ -74,13 +74,8 @@ public class AnywhereLiveAccountTest {
         live.getView().findViewById(R.id.anywhereLiveMainKuaiShouUserInfoOPT).performClick();
         waitFor("the user's name", () -> text(R.id.anywhereLiveMainKuaiShouUserInfoText).equals("stub_user"));
         live.getView().findViewById(R.id.anywhereLivePTKuaiShou).performClick();
-    }
-
-    /** Types a live caption, as the user does before going live. */
-    private void typeCaption() {
-        live.keyBoardShow();
-        ((TextView) live.getView().findViewById(R.id.anywhereLiveMainKuaiShouCaptionText)).setText("my live");
-        live.keyBoardHide();
+        // picking the platform saves the settings behind the loading dialog
+        waitFor("the platform's settings saved", () -> !main.loadingView.isShowing());
     }
 
     @Test
@@ -110,7 +105,6 @@ public class AnywhereLiveAccountTest {
     public void thePlatformsPushUrlGoesToTheCamera() throws Exception {
         open(true, false);
         signIn();
-        typeCaption();
         waitFor("the platform's push URL", () -> platform.pushUrl().equals(cameraPath()));
     }
 
@@ -118,7 +112,6 @@ public class AnywhereLiveAccountTest {
     public void anAccountThatMayNotStreamIsTold() throws Exception {
         open(false, false);
         signIn();
-        typeCaption();
         waitFor("the notice", () -> ShadowToast.showedToast(app.PM.gt("无直播权限")));
         assertEquals("", cameraPath());
     }
@@ -127,7 +120,6 @@ public class AnywhereLiveAccountTest {
     public void anAccountThatMustVerifyIsSentToVerify() throws Exception {
         open(true, true);
         signIn();
-        typeCaption();
         Intent page = nextScreen(main);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(platform.url() + "/face_verify", page.getDataString());
