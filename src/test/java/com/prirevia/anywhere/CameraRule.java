@@ -16,6 +16,7 @@ import com.prirevia.prirevia360star.obj.PingResult;
 import com.prirevia.stubs.camera.CameraStub;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -23,6 +24,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -97,6 +99,16 @@ public class CameraRule extends ExternalResource {
         app.Prirevia360StarPM.currentState_now();
         app.CurrentCam = p;
         return p;
+    }
+
+    /** Closes the 360 screens as the user leaves them and drops the 360 connection, which ends their worker loops. */
+    public static void close360(CustomApplication app, List<? extends ActivityController<?>> screens) {
+        for (ActivityController<?> c : screens) {
+            c.get().finish();
+            c.pause().stop().destroy();
+        }
+        app.Prirevia360StarWSM.isConnect = false;
+        app.Prirevia360StarWSM.webSocket.cancel();
     }
 
     /** After a screen is closed: its worker threads end within seconds, and what they post must run in this test. */

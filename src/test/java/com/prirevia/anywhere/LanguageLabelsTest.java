@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.List;
+
 /** A new user's connect screen and both main screens, on a Chinese phone and on an English one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifViewUtils.class)
@@ -47,10 +49,7 @@ public class LanguageLabelsTest {
     @After
     public void close() throws InterruptedException {
         if (star360 != null) {
-            star360.get().finish();
-            star360.pause().stop().destroy();
-            app.Prirevia360StarWSM.isConnect = false;
-            app.Prirevia360StarWSM.webSocket.cancel();
+            CameraRule.close360(app, List.of(star360));
             CameraRule.drainClosedScreens();
         }
         if (star360Camera != null) star360Camera.close();

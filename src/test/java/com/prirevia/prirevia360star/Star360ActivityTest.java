@@ -72,12 +72,7 @@ public class Star360ActivityTest {
 
     @After
     public void close() throws InterruptedException {
-        for (ActivityController<?> c : opened) {
-            c.get().finish();
-            c.pause().stop().destroy();
-        }
-        app.Prirevia360StarWSM.isConnect = false;
-        app.Prirevia360StarWSM.webSocket.cancel();
+        CameraRule.close360(app, opened);
         cam.close();
         CameraRule.drainClosedScreens();
         ShadowMediaMetadataRetriever.reset();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.prirevia.anywhere.CameraRule;
 import com.prirevia.anywhere.CustomApplication;
 import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.tool.NonReentrantLock;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Opens Star360Activity against the camera stand-in, as ConnectActivity enters it, and shows one tab. */
@@ -63,12 +65,7 @@ public abstract class Star360TabTest {
 
     @After
     public void close() {
-        if (controller != null) {
-            activity.finish();
-            controller.pause().stop().destroy();
-        }
-        app.Prirevia360StarWSM.isConnect = false;
-        app.Prirevia360StarWSM.webSocket.cancel();
+        CameraRule.close360(app, controller == null ? List.of() : List.of(controller));
         cam.close();
     }
 
