@@ -2466,6 +2466,14 @@ public class AnywhereJcLiveFragment extends Fragment {
         updateUi(true);
     }
 
+    private int parseZiDingYiKbps(EditText edit, int fallback) {
+        try {
+            return Integer.parseInt(edit.getText().toString().trim()) * 1024;
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     /**
      * Rebuilds visibility, button positions and default selections from the current UI state.
      * updateData only controls whether FPS defaults are written through setFPS. Sub-resolution
@@ -2902,10 +2910,10 @@ public class AnywhereJcLiveFragment extends Fragment {
                 }
             }
             // The custom entry takes the integer typed in kbps-style units times 1024. For
-            // example, "8" gives 8192. Empty or non-numeric text makes parseInt throw, and trim
-            // only removes surrounding spaces.
+            // example, "8" gives 8192. Empty or non-numeric text falls back to the last preset
+            // value, and trim only removes surrounding spaces.
             malv = malvSelkStr.equals(MalvList.get(MalvList.size()-1))?
-                    1024*(Integer.parseInt(anywhereLiveMalvTextZiDingYi.getText().toString().trim())):MalvListValue.get(malvIndexx);
+                    parseZiDingYiKbps(anywhereLiveMalvTextZiDingYi, MalvListValue.get(MalvListValue.size()-1)):MalvListValue.get(malvIndexx);
 
             String SubMalvSelkStr = anywhereLiveSubMalvWV.getItems().get(anywhereLiveSubMalvWV.getSelectedPosition());
             int subMalvIndexx = -1;
@@ -2916,7 +2924,7 @@ public class AnywhereJcLiveFragment extends Fragment {
                 }
             }
             subMalv = SubMalvSelkStr.equals(MalvList.get(MalvList.size()-1))?
-                    1024*(Integer.parseInt(anywhereLiveSubMalvTextZiDingYi.getText().toString().trim())):MalvListValue.get(subMalvIndexx);
+                    parseZiDingYiKbps(anywhereLiveSubMalvTextZiDingYi, MalvListValue.get(MalvListValue.size()-1)):MalvListValue.get(subMalvIndexx);
         }else{//SRT直播的码率申请
             String malvSelkStr = anywhereLiveMalvWV.getItems().get(anywhereLiveMalvWV.getSelectedPosition());
             int malvIndexx = -1;
@@ -2929,7 +2937,7 @@ public class AnywhereJcLiveFragment extends Fragment {
             // After switching into srt the wheel may still show non-SRT labels, so the lookup can
             // miss. In that case the last SRT value is used.
             malv = malvSelkStr.equals(MalvList_SRT.get(MalvList_SRT.size()-1))?
-                    1024*(Integer.parseInt(anywhereLiveMalvTextZiDingYi.getText().toString().trim())):
+                    parseZiDingYiKbps(anywhereLiveMalvTextZiDingYi, MalvListValue_SRT.get(MalvListValue_SRT.size()-1)):
                     malvIndexx>=0?MalvListValue_SRT.get(malvIndexx):MalvListValue_SRT.get(MalvListValue_SRT.size()-1)
                     ;
 
@@ -2942,7 +2950,7 @@ public class AnywhereJcLiveFragment extends Fragment {
                 }
             }
             subMalv = SubMalvSelkStr.equals(MalvList_SRT.get(MalvList_SRT.size()-1))?
-                    1024*(Integer.parseInt(anywhereLiveSubMalvTextZiDingYi.getText().toString().trim())):
+                    parseZiDingYiKbps(anywhereLiveSubMalvTextZiDingYi, MalvListValue_SRT.get(MalvListValue_SRT.size()-1)):
                     subMalvIndexx>=0?MalvListValue_SRT.get(subMalvIndexx):MalvListValue_SRT.get(MalvListValue_SRT.size()-1);
         }
 
@@ -3216,10 +3224,9 @@ public class AnywhereJcLiveFragment extends Fragment {
         }
         // If the wheel text is not found in the list, or the last entry is selected, the custom
         // field is used. Its value times 1024 becomes kbps, so 8 gives 8192. An empty or
-        // non-numeric field makes Integer.parseInt throw NumberFormatException, and nothing here
-        // catches it.
+        // non-numeric field falls back to the last preset value of the current list.
         if (selectedIndex == -1 || selectedValue.equals(thisMalvList.get(thisMalvList.size() - 1)) == true) {
-            live.setKbps(Integer.parseInt(anywhereLiveMalvTextZiDingYi.getText().toString().trim()) * 1024);
+            live.setKbps(parseZiDingYiKbps(anywhereLiveMalvTextZiDingYi, thisMalvListValue.get(thisMalvListValue.size() - 1)));
         } else {
             live.setKbps(thisMalvListValue.get(selectedIndex));
         }
@@ -3275,7 +3282,7 @@ public class AnywhereJcLiveFragment extends Fragment {
                 }
             }
             if (selectedSubIndex == -1 || selectedSubValue.equals(thisMalvList.get(thisMalvList.size() - 1)) == true) {
-                live.getAux().setKbps(Integer.parseInt(anywhereLiveSubMalvTextZiDingYi.getText().toString().trim()) * 1024);
+                live.getAux().setKbps(parseZiDingYiKbps(anywhereLiveSubMalvTextZiDingYi, thisMalvListValue.get(thisMalvListValue.size() - 1)));
             } else {
                 live.getAux().setKbps(thisMalvListValue.get(selectedSubIndex));
             }
@@ -3525,7 +3532,7 @@ public class AnywhereJcLiveFragment extends Fragment {
         } catch (Exception e) {
         }
 
-        Log.d("getdata", "getGB28181Data: " + JSON.toJSONString(setGB28181));
+        Log.d("getdata", "getGB28181Data: " + setGB28181.getParams().getProtocol() + " " + setGB28181.getParams().getServer_host() + ":" + setGB28181.getParams().getServer_port());
 
         return setGB28181;
     }
