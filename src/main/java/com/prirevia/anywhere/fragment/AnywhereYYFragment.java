@@ -406,8 +406,8 @@ public class AnywhereYYFragment extends Fragment {
                     try {
                         Thread.sleep(1000 * 4);
                         // The SW and Prirevia blocks below write to the same two activity labels. In
-                        // each pass the Prirevia updates are posted after the SW ones, so when both
-                        // queries succeed, the Prirevia state is what stays on screen.
+                        // each pass the Prirevia updates are posted after the SW ones, unless Prirevia is
+                        // disabled while SW is enabled, in which case the SW state stays on screen.
                         WSIntercomInfo i = pm().queryIntercom();
 
                         if (i != null) {
@@ -470,7 +470,7 @@ public class AnywhereYYFragment extends Fragment {
 
                         WSPrireviaIntercomInfo i2 = pm().queryPrireviaIntercom();
 
-                        if (i2 != null) {
+                        if (i2 != null && (i2.isIsenabled() || i == null || !i.isIsenabled())) {
                             String finfo = "";
                             int fcolor = 0;
                             final String voiceStateLabelInfo = pm().gt("语音状态：");
