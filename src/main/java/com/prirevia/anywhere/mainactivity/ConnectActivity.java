@@ -388,6 +388,7 @@ public class ConnectActivity extends BaseActivity {
                 try
                 {
                     while(isrun){
+                        DatagramSocket ds = null;
                         try {
                         InetAddress host = InetAddress.getByName(BROADCAST_IP);
                         //广播包内容
@@ -396,7 +397,7 @@ public class ConnectActivity extends BaseActivity {
                         //封装成UDP广播包，指定到达端口为 BROADCAST_PORT
                         DatagramPacket packet = new DatagramPacket(buf, buf.length, host, BROADCAST_PORT);
                         //发送
-                        DatagramSocket ds = new DatagramSocket();
+                        ds = new DatagramSocket();
                         ds.setBroadcast(true);
                         while(isrun) {
                             ds.send(packet);
@@ -411,6 +412,9 @@ public class ConnectActivity extends BaseActivity {
                             ex.printStackTrace();
                             app.WSM.addLog("err=" + ex.toString());
                         } finally {
+                            if (ds != null) {
+                                ds.close();
+                            }
                             try {
                                 sleep(1000);
                             } catch (InterruptedException e) {
