@@ -1175,12 +1175,12 @@ public class Star360CSFragment extends Fragment {
 
 
 
-        // Looks up "1/200" in whichever list matches curPlayButtonState; kmPos stays 0 if it is
+        // Looks up "1/200" in the list the shutter wheel holds; kmPos stays 0 if it is
         // absent.
         List<String> tKMList = new ArrayList<>();
         if(app.Prirevia360StarPM.curPlayButtonState.equals("photo")||
                 app.Prirevia360StarPM.curPlayButtonState.equals("dng")) {
-            tKMList = KMPhotoList;
+            tKMList = wheelviewAnyWhereKM.getItems();
         } else {
             tKMList = KMList;
         }
@@ -1228,7 +1228,7 @@ public class Star360CSFragment extends Fragment {
         List<String> tKMList = new ArrayList<>();
         if(app.Prirevia360StarPM.curPlayButtonState.equals("photo")||
                 app.Prirevia360StarPM.curPlayButtonState.equals("dng")) {
-            tKMList = KMPhotoList;
+            tKMList = wheelviewAnyWhereKM.getItems();
         } else {
             tKMList = KMList;
         }
