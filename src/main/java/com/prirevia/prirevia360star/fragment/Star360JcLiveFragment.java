@@ -2411,6 +2411,14 @@ public class Star360JcLiveFragment extends Fragment {
         updateUi(true);
     }
 
+    private int parseMalvZiDingYi(EditText text, int fallback) {
+        try {
+            return Integer.parseInt(text.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     /**
      * Rebuilds the live-settings panel from the current live mode and button selections. Main
      * resolution and frame rate must be settled first, because the sub-resolution choices, the
@@ -2818,7 +2826,7 @@ public class Star360JcLiveFragment extends Fragment {
             // text field in whole units of 1024*1024. For example, "8" gives 8 * 1,048,576 =
             // 8,388,608.
             if (selspeed.equals(MalvList.get(MalvList.size() - 1))) {
-                nowsetmainmalv = Integer.parseInt(star360LiveMalvTextZiDingYi.getText().toString().trim()) * 1024 * 1024;
+                nowsetmainmalv = parseMalvZiDingYi(star360LiveMalvTextZiDingYi, 80) * 1024 * 1024;
             } else {
                 nowsetmainmalv = MalvListValue.get(targetidx);
             }
@@ -2832,7 +2840,7 @@ public class Star360JcLiveFragment extends Fragment {
                 }
             }
             if (selspeed.equals(MalvList.get(MalvList.size() - 1))) {
-                nowsetsubmalv = Integer.parseInt(star360LiveSubMalvTextZiDingYi.getText().toString().trim()) * 1024 * 1024;
+                nowsetsubmalv = parseMalvZiDingYi(star360LiveSubMalvTextZiDingYi, 80) * 1024 * 1024;
             } else {
                 nowsetsubmalv = MalvListValue.get(targetidx);
             }
@@ -2846,7 +2854,7 @@ public class Star360JcLiveFragment extends Fragment {
                 }
             }
             if (selspeed.equals(MalvList_SRT.get(MalvList_SRT.size() - 1))) {
-                nowsetmainmalv = Integer.parseInt(star360LiveMalvTextZiDingYi.getText().toString().trim()) * 1024 * 1024;
+                nowsetmainmalv = parseMalvZiDingYi(star360LiveMalvTextZiDingYi, 40) * 1024 * 1024;
             } else if (targetidx >= 0) {
                 nowsetmainmalv = MalvListValue_SRT.get(targetidx);
             } else {
@@ -2862,7 +2870,7 @@ public class Star360JcLiveFragment extends Fragment {
                 }
             }
             if (selspeed.equals(MalvList_SRT.get(MalvList_SRT.size() - 1))) {
-                nowsetsubmalv = Integer.parseInt(star360LiveSubMalvTextZiDingYi.getText().toString().trim()) * 1024 * 1024;
+                nowsetsubmalv = parseMalvZiDingYi(star360LiveSubMalvTextZiDingYi, 40) * 1024 * 1024;
             } else if (targetidx >= 0) {
                 nowsetsubmalv = MalvListValue_SRT.get(targetidx);
             } else {
@@ -4007,8 +4015,8 @@ public class Star360JcLiveFragment extends Fragment {
                 if (lock.tryLock()) {
                     try {
                         // The player is stopped before the device is reconfigured and restarted
-                        // only after every setting has been sent. A failure anywhere below skips
-                        // startPlayer, so the player stays stopped.
+                        // after every setting has been sent. A failure anywhere below restarts
+                        // the player from the catch block and tells the user.
                         stopPlayer();
                         Thread.sleep(50);
 
@@ -4052,6 +4060,13 @@ public class Star360JcLiveFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d("设置", "run:失败 ");
+                        startPlayer();
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(mActivity, app.Prirevia360StarPM.gt("操作失败"), Toast.LENGTH_LONG).show();
+                            }
+                        });
                     } finally {
                         // The timestamp is set on every path that held the lock, including
                         // failures.
