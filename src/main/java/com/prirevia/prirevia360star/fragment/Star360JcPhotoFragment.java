@@ -1171,13 +1171,16 @@ public class Star360JcPhotoFragment extends Fragment {
                     try {
 
                         stopPlayer();
-                        Thread.sleep(10L);
-                        WSSetExposure setExposure = new WSSetExposure();
-                        WSSetWhiteBalance setWhiteBalance = new WSSetWhiteBalance();
-                        WSPhoto p = getData();
-                        Log.d("设置","run:setPhoto "+app.Prirevia360StarPM.setPhoto(p));
-                        Thread.sleep(100L);
-                        startPlayer();
+                        try {
+                            Thread.sleep(10L);
+                            WSSetExposure setExposure = new WSSetExposure();
+                            WSSetWhiteBalance setWhiteBalance = new WSSetWhiteBalance();
+                            WSPhoto p = getData();
+                            Log.d("设置","run:setPhoto "+app.Prirevia360StarPM.setPhoto(p));
+                            Thread.sleep(100L);
+                        } finally {
+                            startPlayer();
+                        }
                         Thread.sleep(200L);
                     } catch (Exception e) {
                         e.printStackTrace();
