@@ -1405,15 +1405,14 @@ public class Star360SZFragment extends Fragment {
             } else {
                 setQiDongAI(star360SZQiDongAIGuanBi);
             }
-            // A null label list returns from the whole method, not just the AI block. The PTZ,
-            // network, screen, light, remote, overlay, login, port and day/night values below are
-            // then left unloaded.
-            if (data.getLabels() == null) {
-                return;
-            }
+            // A null label list leaves the label buttons as they are. The confidence and the
+            // PTZ, network, screen, light, remote, overlay, login, port and day/night values
+            // below are still loaded.
             // "person" and "car" select their own buttons. Any other label selects 全部, which
             // getAISZ sends back as "all".
-            if (data.getLabels().equals("person")) {
+            if (data.getLabels() == null) {
+                // Keep the current label selection.
+            } else if (data.getLabels().equals("person")) {
                 setShiBieZhongLei(star360SZShiBieZhongLeiRenYuan);
             } else {
                 if (data.getLabels().equals("car")) {
