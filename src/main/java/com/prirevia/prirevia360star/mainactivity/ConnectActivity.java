@@ -354,13 +354,14 @@ public class ConnectActivity extends BaseActivity {
             @Override
             public void run() {
                 while (isrun == true) {
+                    DatagramSocket socket = null;
                     try {
                         InetAddress address = InetAddress.getByName(BROADCAST_IP);
 
                         String str = "{\"jsonrpc\":\"2.0\",\"id\":100,\"method\":\"ping\"}";
                         byte[] data = str.getBytes();
                         DatagramPacket packet = new DatagramPacket(data, data.length, address, BROADCAST_PORT);
-                        DatagramSocket socket = new DatagramSocket();
+                        socket = new DatagramSocket();
                         //设置允许广播
                         socket.setBroadcast(true);
                         while (isrun == true) {
@@ -372,6 +373,9 @@ public class ConnectActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
+                        if (socket != null) {
+                            socket.close();
+                        }
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
@@ -407,25 +411,19 @@ public class ConnectActivity extends BaseActivity {
                             Ping ping = JSON.parseObject(str, Ping.class);
 
                             synchronized (objectUdpLocker) {
-                                int listIndex = dataListAdapter.udpatePingItem(ping.getResult());
-                                if (listIndex == -1) {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        int listIndex = dataListAdapter.udpatePingItem(ping.getResult());
+                                        if (listIndex == -1) {
                                             dataListAdapter.notifyDataSetChanged();
+                                            return;
                                         }
-                                    });
-
-                                    continue;
-                                }
-                                if (listIndex >= 0) {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
+                                        if (listIndex >= 0) {
                                             dataListAdapter.notifyItemChanged(listIndex);
                                         }
-                                    });
-                                }
+                                    }
+                                });
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
