@@ -57,6 +57,7 @@ class Star360Activity$47$1 implements Runnable {
                 break;
             }
         }
+        threadPoolExecutor.shutdown();
         // Logged when submission ends, not when the queued jobs finish.
         Log.d("正在获取视频预览", "run: 完成");
     }
