@@ -1002,9 +1002,9 @@ public class Star360Activity extends BaseActivity {
                                 Log.d("我在监控播放器状态", "onInfo: 播放成功" + updateTime.toString());
                             }
 
-                            // stopPlayer below clears playerStart. The restart only goes on if
-                            // playerStart was set again during the one-second pause, for example
-                            // by updatePlayButton with isuse 0, which calls startPlayer.
+                            // stopPlayer below clears playerStart. The restart is skipped only if
+                            // the preview was switched off for a dual-stream live during the
+                            // one-second pause.
                             if (playerStart && mdiffSeconds > 5) { //未开始启动，不判断，不闪屏。
                                 if (mVideoView.getTag().toString().equals("播放成功")) {
                                     continue;
@@ -1015,7 +1015,7 @@ public class Star360Activity extends BaseActivity {
 
                                 Thread.sleep(1000);
 
-                                if (!playerStart) {
+                                if (star360MainPlayerStopInfoTextView.getVisibility() == View.VISIBLE) {
                                     continue;
                                 }
 
