@@ -57,7 +57,7 @@ public class MyImageButton extends AppCompatButton {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewHeight = MeasureSpec.getSize(heightMeasureSpec);
+        viewHeight = getMeasuredHeight();
     }
 
     @Override
