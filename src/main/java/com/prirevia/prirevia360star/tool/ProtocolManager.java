@@ -169,17 +169,17 @@ public class ProtocolManager {
 
 
     public boolean nowIsRtmp(){
-        if(star360WSModeSelect.getMain_stream().toLowerCase(Locale.ROOT).equals("rtmp"))
+        if(star360WSModeSelect!=null&&star360WSModeSelect.getMain_stream()!=null&&star360WSModeSelect.getMain_stream().toLowerCase(Locale.ROOT).equals("rtmp"))
             return true;
         return false;
     }
     public boolean nowIsRtsp(){
-        if(star360WSModeSelect.getMain_stream().toLowerCase(Locale.ROOT).equals("rtsp"))
+        if(star360WSModeSelect!=null&&star360WSModeSelect.getMain_stream()!=null&&star360WSModeSelect.getMain_stream().toLowerCase(Locale.ROOT).equals("rtsp"))
             return true;
         return false;
     }
     public boolean nowIsGB28181(){
-        if(star360WSModeSelect.getMain_stream().toLowerCase(Locale.ROOT).equals("gb28181"))
+        if(star360WSModeSelect!=null&&star360WSModeSelect.getMain_stream()!=null&&star360WSModeSelect.getMain_stream().toLowerCase(Locale.ROOT).equals("gb28181"))
             return true;
         return false;
     }
@@ -206,7 +206,7 @@ public class ProtocolManager {
 
         star360WSModeSelectInfo = doGetSaved(Star360WSModeSelectQuery.class, Star360WSModeSelectInfo.class);
         curStreamIsUse = 0;
-        if (star360WSModeSelectInfo.getState().toLowerCase(Locale.ROOT).equals("started")) {
+        if (star360WSModeSelectInfo != null && star360WSModeSelectInfo.getState().toLowerCase(Locale.ROOT).equals("started")) {
             curStreamIsUse = 1;
         }
 
@@ -305,7 +305,7 @@ public class ProtocolManager {
             boolean isOk = true;
             //解析参数
             try {
-                mGB28181Params = obj.getJSONObject("result").toJavaObject(WSSetGB28181Params.class);
+                isOk = Boolean.TRUE.equals(obj.getBoolean("result"));
             } catch (Exception e) {
                 e.printStackTrace();
                 isOk = false;
@@ -329,7 +329,7 @@ public class ProtocolManager {
             boolean isOk = true;
             //解析参数
             try {
-                mGB28181Params = obj.getJSONObject("result").toJavaObject(WSSetGB28181Params.class);
+                isOk = Boolean.TRUE.equals(obj.getBoolean("result"));
             } catch (Exception e) {
                 e.printStackTrace();
                 isOk = false;
@@ -434,7 +434,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setDateTime: " + json2.toString());
+        Log.d("xieyi", "setDateTime: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -443,7 +443,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setExposure: " + json2.toString());
+        Log.d("xieyi", "setExposure: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -452,7 +452,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setWhiteBalance: " + json2.toString());
+        Log.d("xieyi", "setWhiteBalance: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -466,7 +466,7 @@ public class ProtocolManager {
         String json = output.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(output.getId());
-        Log.d("xieyi", "setPhoto: " + json2.toString());
+        Log.d("xieyi", "setPhoto: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -480,7 +480,7 @@ public class ProtocolManager {
         String json = output.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(output.getId());
-        Log.d("xieyi", "setPhoto: " + json2.toString());
+        Log.d("xieyi", "setPhoto: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -495,7 +495,7 @@ public class ProtocolManager {
         String json = output.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(output.getId());
-        Log.d("xieyi", "setPhoto: " + json2.toString());
+        Log.d("xieyi", "setPhoto: " + json2);
         return json2;
     }
 
@@ -1021,7 +1021,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setWSHttpPort: " + json2.toString());
+        Log.d("xieyi", "setWSHttpPort: " + json2);
         boolean Success = false;
         try {
             if (json2 != null) {
@@ -1038,7 +1038,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setGB28181Params: " + json2.toString());
+        Log.d("xieyi", "setGB28181Params: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1071,7 +1071,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setWSSecret: " + json2.toString());
+        Log.d("xieyi", "setWSSecret: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1159,7 +1159,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setPPSConfig: " + json2.toString());
+        Log.d("xieyi", "setPPSConfig: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1192,7 +1192,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setPPSEnable: " + json2.toString());
+        Log.d("xieyi", "setPPSEnable: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1225,7 +1225,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setGPSConfig: " + json2.toString());
+        Log.d("xieyi", "setGPSConfig: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1258,7 +1258,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setGPSEnable: " + json2.toString());
+        Log.d("xieyi", "setGPSEnable: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1291,7 +1291,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setDisplayScreenIP: " + json2.toString());
+        Log.d("xieyi", "setDisplayScreenIP: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1300,7 +1300,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setLight: " + json2.toString());
+        Log.d("xieyi", "setLight: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1331,7 +1331,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setIntercom: " + json2.toString());
+        Log.d("xieyi", "setIntercom: " + json2);
         if (json2 != null) {
             try {
                 return json2.getBoolean("result");
@@ -1369,7 +1369,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setPrireviaIntercom: " + json2.toString());
+        Log.d("xieyi", "setPrireviaIntercom: " + json2);
         if (json2 != null) {
             try {
                 return json2.getBoolean("result");
@@ -1385,7 +1385,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setAutoRun: " + json2.toString());
+        Log.d("xieyi", "setAutoRun: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1394,7 +1394,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setSharpness_Photo: " + json2.toString());
+        Log.d("xieyi", "setSharpness_Photo: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1403,7 +1403,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setSharpness_Video: " + json2.toString());
+        Log.d("xieyi", "setSharpness_Video: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
@@ -1412,7 +1412,7 @@ public class ProtocolManager {
         String json = w.toJsonStr();
         WSM.send(json);
         JSONObject json2 = WSM.getResultForID(w.getId());
-        Log.d("xieyi", "setSharpness_Live: " + json2.toString());
+        Log.d("xieyi", "setSharpness_Live: " + json2);
         return json2 != null ? json2.getBoolean("result") : false;
     }
 
