@@ -462,23 +462,18 @@ public class ConnectActivity extends BaseActivity {
                             }
 
                             synchronized (objectUdpLocker) {
-                                final int index = dataListAdapter.udpatePingItem(ping.getResult());
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        final int index = dataListAdapter.udpatePingItem(ping.getResult());
 
-                                if (index == -1) {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
+                                        if (index == -1) {
                                             dataListAdapter.notifyDataSetChanged();
-                                        }
-                                    });
-                                } else if (index >= 0) {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
+                                        } else if (index >= 0) {
                                             dataListAdapter.notifyItemChanged(index);
                                         }
-                                    });
-                                }
+                                    }
+                                });
 
                             }
                         } catch (Exception ex) {
