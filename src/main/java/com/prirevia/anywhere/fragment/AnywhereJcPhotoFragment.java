@@ -776,6 +776,7 @@ public class AnywhereJcPhotoFragment extends Fragment {
                     }catch (Exception e){
                         e.printStackTrace();
                         Log.d("设置", "run:失败 ");
+                        startPlayer();
                     }finally {
                         // This runs on every outcome, including a failed or skipped setPhoto.
                         AnyWhereActivity.lastUpdateBtnTime = System.currentTimeMillis();
