@@ -111,7 +111,7 @@ public class WSManager extends WebSocketListener {
                 if (log.length() > logmaxcount)
                     log = log.substring(0,logmaxcount - 1);
             }
-            Log.d("WebSocket", "send: " + data);
+            Log.d("WebSocket", "send: " + data.replaceAll("\"server_password\":\"[^\"]*\"", "\"server_password\":\"\""));
             ret = sent;
         } catch (Exception e) {
             e.printStackTrace();
