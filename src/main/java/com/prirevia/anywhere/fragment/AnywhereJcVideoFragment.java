@@ -1444,6 +1444,7 @@ public class AnywhereJcVideoFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d("设置", "run:失败 ");
+                        startPlayer();
 
                     } finally {
                         // Set in finally, so the timestamp is updated whenever the lock was taken,

@@ -1350,6 +1350,7 @@ public class Star360JcVideoFragment extends Fragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d("设置", "run:失败 ");
+                        startPlayer();
                     } finally {
 
                         // This is stamped in finally, so it is updated whether the settings were
