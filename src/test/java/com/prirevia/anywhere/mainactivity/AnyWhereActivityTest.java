@@ -24,6 +24,7 @@ import com.prirevia.anywhere.R;
 import com.prirevia.anywhere.fragment.AnywhereJcLiveFragment;
 import com.prirevia.prirevia360star.ShadowGifViewUtils;
 import com.prirevia.prirevia360star.obj.PingResult;
+import com.prirevia.prirevia360star.otherview.WheelView;
 import com.prirevia.prirevia360star.tool.KuaiShowSDK2;
 
 import org.junit.Before;
@@ -210,6 +211,20 @@ public class AnyWhereActivityTest {
         JSONObject autorun = cam.camera.state("autorun");
         assertTrue(autorun.getBooleanValue("rtmp") && autorun.getBooleanValue("hdmi"));
         assertEquals(0, cam.camera.state("mic").getIntValue("volume"));
+    }
+
+    @Test
+    public void switchingToSrtWith60MbPickedTakesTheTopSrtRate() throws Exception {
+        AnyWhereActivity a = open("PF1360");
+        AnywhereJcLiveFragment live = (AnywhereJcLiveFragment) a.getSupportFragmentManager().findFragmentByTag("live");
+        WheelView rates = a.findViewById(R.id.anywhereLiveMalvWV);
+        rates.selectIndex(5); // 60Mb: in the SRT list its place is the custom entry, and the custom field is empty
+        ((TextView) a.findViewById(R.id.anywhereLiveMalvTextZiDingYi)).setText("");
+        live.setZhiBoXieYi("srt");
+        assertEquals("40Mb", rates.getItems().get(rates.getSelectedPosition()));
+        live.save();
+        waitFor("srt", () -> !a.loadingView.isShowing() && app.PM.curState.equals("srt"));
+        assertEquals(40960, config("srt").getIntValue("kbps"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.prirevia.prirevia360star.tool.KuaiShowSDK2;
 import com.prirevia.stubs.liveplatform.LivePlatformStub;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class Star360JcLiveFragmentTest extends Star360TabTest {
@@ -87,6 +88,22 @@ public class Star360JcLiveFragmentTest extends Star360TabTest {
         open();
         pick(live.star360LiveMalvWV, live.MalvList.size() - 1);
         type(live::keyBoardShow, live::keyBoardHide, live.star360LiveMalvTextZiDingYi, "100");
+        rtmp("video_bitrate", 80 * 1024 * 1024);
+        assertEquals("80", live.star360LiveMalvTextZiDingYi.getText().toString());
+    }
+
+    @Test
+    public void anEmptyCustomBitrateFailsItsSaveAloudAndTheNextRefreshFillsInTheCap() {
+        open();
+        pick(live.star360LiveMalvWV, 0);
+        rtmp("video_bitrate", 1024 * 1024);
+        live.keyBoardShow(); // the field is emptied while the keyboard is up
+        live.star360LiveMalvTextZiDingYi.setText("");
+        pick(live.star360LiveMalvWV, live.MalvList.size() - 1);
+        waitUntil(() -> ShadowToast.showedToast("操作失败"));
+        settled(lock);
+        assertTrue(activity.playerStart);
+        live.star360LiveFPS30.performClick();
         rtmp("video_bitrate", 80 * 1024 * 1024);
         assertEquals("80", live.star360LiveMalvTextZiDingYi.getText().toString());
     }

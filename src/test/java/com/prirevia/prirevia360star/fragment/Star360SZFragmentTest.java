@@ -167,6 +167,14 @@ public class Star360SZFragmentTest extends Star360TabTest {
     }
 
     @Test
+    public void aiSettingsWithoutLabelsStillShowTheirConfidence() {
+        app.Prirevia360StarWSM.send("{\"id\":\"1\",\"jsonrpc\":\"2.0\",\"method\":\"ai_set_save\",\"params\":{\"labels\":null,\"confidence\":80}}");
+        open();
+        waitUntil(() -> "80".equals(sz.SZZhiXinDuList.get(sz.star360SZZhiXinDuWV.getSelectedPosition())));
+        assertTrue(sz.star360SZShiBieZhongLeiRenYuan.isSelected());
+    }
+
+    @Test
     public void rebootAndDataSyncTime() {
         open();
         assertEquals(new LaoLaiUtil(activity).getLastTime(), sz.star360SZLblShuJuTongBuShiJianInfo.getText().toString());
