@@ -1125,7 +1125,7 @@ public class AnywhereJcLiveFragment extends Fragment {
         anywhereLiveMalvWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView wheelView, int i) {
-                Log.d("滑动选中", "onWheelItemSelected: " + (String) wheelView.getItems().get(i));
+                Log.d("滑动选中", "onWheelItemSelected: " + wheelView.getItems().get(i));
                 // onWheelItemSelected fires when the wheel settles. It updates the custom field's
                 // visibility, validates the custom field, and persists the result.
                 checkShowAnywhereLiveMalvTextZiDingYi();
@@ -1135,7 +1135,7 @@ public class AnywhereJcLiveFragment extends Fragment {
 
             @Override
             public void onWheelItemChanged(WheelView wheelView, int i) {
-                Log.d("滑动选中", "onWheelItemChanged: " + (String) wheelView.getItems().get(i));
+                Log.d("滑动选中", "onWheelItemChanged: " + wheelView.getItems().get(i));
                 // onWheelItemChanged fires while scrolling, so it only updates the custom field's
                 // visibility and does not save.
                 checkShowAnywhereLiveMalvTextZiDingYi();
@@ -1149,7 +1149,7 @@ public class AnywhereJcLiveFragment extends Fragment {
         anywhereLiveSubMalvWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView wheelView, int i) {
-                Log.d("滑动选中", "onWheelItemSelected: " + (String) wheelView.getItems().get(i));
+                Log.d("滑动选中", "onWheelItemSelected: " + wheelView.getItems().get(i));
                 // Visibility here goes through the main stream's custom-field check, while
                 // validation below uses the sub stream's check.
                 checkShowAnywhereLiveMalvTextZiDingYi();
@@ -1159,7 +1159,7 @@ public class AnywhereJcLiveFragment extends Fragment {
 
             @Override
             public void onWheelItemChanged(WheelView wheelView, int i) {
-                Log.d("滑动选中", "onWheelItemChanged: " + (String) wheelView.getItems().get(i));
+                Log.d("滑动选中", "onWheelItemChanged: " + wheelView.getItems().get(i));
                 checkShowAnywhereLiveMalvTextZiDingYi();
 
             }
@@ -1619,7 +1619,7 @@ public class AnywhereJcLiveFragment extends Fragment {
         anywhereLiveMalvHdmiWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView wheelView, int i) {
-                Log.d("滑动选中", "onWheelItemSelected: " + (String) wheelView.getItems().get(i));
+                Log.d("滑动选中", "onWheelItemSelected: " + wheelView.getItems().get(i));
                 // The HDMI custom field's visibility is updated on every change, but validation
                 // and save() only happen on the final selection.
                 checkShowAnywhereLiveMalvHdmiTextZiDingYi();
@@ -1629,7 +1629,7 @@ public class AnywhereJcLiveFragment extends Fragment {
 
             @Override
             public void onWheelItemChanged(WheelView wheelView, int i) {
-                Log.d("滑动选中", "onWheelItemChanged: " + (String) wheelView.getItems().get(i));
+                Log.d("滑动选中", "onWheelItemChanged: " + wheelView.getItems().get(i));
                 checkShowAnywhereLiveMalvHdmiTextZiDingYi();
 
             }
@@ -3214,7 +3214,7 @@ public class AnywhereJcLiveFragment extends Fragment {
             thisMalvListValue = MalvListValue;
         }
         // The lookup matches on the text shown in the wheel, not on its position.
-        String selectedValue = (String) anywhereLiveMalvWV.getItems().get(anywhereLiveMalvWV.getSelectedPosition());
+        String selectedValue = anywhereLiveMalvWV.getItems().get(anywhereLiveMalvWV.getSelectedPosition());
         int selectedIndex = -1;
         for (int i = 0; i < thisMalvList.size(); i++) {
             if (thisMalvList.get(i) == selectedValue) {
@@ -3273,7 +3273,7 @@ public class AnywhereJcLiveFragment extends Fragment {
         // A separate sub bitrate is read only when the sub width differs from the main width. With
         // equal widths the main kbps is copied, and the sub wheel is ignored.
         if (live.getAux().getW() != live.getW()) {
-            String selectedSubValue = (String) anywhereLiveSubMalvWV.getItems().get(anywhereLiveSubMalvWV.getSelectedPosition());
+            String selectedSubValue = anywhereLiveSubMalvWV.getItems().get(anywhereLiveSubMalvWV.getSelectedPosition());
             int selectedSubIndex = -1;
             for (int i = 0; i < thisMalvList.size(); i++) {
                 if (thisMalvList.get(i) == selectedSubValue) {

@@ -736,7 +736,7 @@ public class AnywhereJcVideoFragment extends Fragment {
             anywhereVideoCodecH265.setVisibility(View.VISIBLE);
             anywhereVideoFPS.setVisibility(View.VISIBLE);
             anywhereVideoMalv.setVisibility(View.VISIBLE);
-            String zidingyi = ((String) anywhereVideoMalvWV.getItems().get(anywhereVideoMalvWV.getSelectedPosition()));
+            String zidingyi = anywhereVideoMalvWV.getItems().get(anywhereVideoMalvWV.getSelectedPosition());
             if (zidingyi.equals(app.PM.gt("自定义"))) {
                 anywhereVideoMalvZiDingYi.setVisibility(View.VISIBLE);
             }
@@ -1078,7 +1078,7 @@ public class AnywhereJcVideoFragment extends Fragment {
             } else if (anywhereVideoFPS10.isSelected()) {
                 data.setFps(10);
             }
-            String malv = ((String) anywhereVideoMalvWV.getItems().get(anywhereVideoMalvWV.getSelectedPosition()));
+            String malv = anywhereVideoMalvWV.getItems().get(anywhereVideoMalvWV.getSelectedPosition());
             switch (malv) {
                 case "60Mb":
                     data.setKbps(1024 * 60);
@@ -1149,7 +1149,7 @@ public class AnywhereJcVideoFragment extends Fragment {
             }
         }
         // The labels "10min" to "60min" map to seconds: 600, 1200, 1800, 3600.
-        String fdjg = ((String) anywhereVideoFenDuanJianGeWV.getItems().get(anywhereVideoFenDuanJianGeWV.getSelectedPosition()));
+        String fdjg = anywhereVideoFenDuanJianGeWV.getItems().get(anywhereVideoFenDuanJianGeWV.getSelectedPosition());
         switch (fdjg) {
             case "60min":
                 data.setSplit_duration(3600);

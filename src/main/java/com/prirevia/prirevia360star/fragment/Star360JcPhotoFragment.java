@@ -414,10 +414,10 @@ public class Star360JcPhotoFragment extends Fragment {
         mWheelView2.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView parent, int position) {
-                Log.d("滑动选中","onWheelItemSelected: "+(String) parent.getItems().get(position));
+                Log.d("滑动选中","onWheelItemSelected: "+parent.getItems().get(position));
                 // Compares the shown label with the translated custom label. This requires gt to
                 // return the same string on every call.
-                if(((String) parent.getItems().get(position)).equals(app.Prirevia360StarPM.gt("自定义"))){
+                if(parent.getItems().get(position).equals(app.Prirevia360StarPM.gt("自定义"))){
                     star360PhotoPaiSheJianGeZiDingYi.setVisibility(View.VISIBLE);
                 }else{
                     star360PhotoPaiSheJianGeZiDingYi.setVisibility(View.GONE);
@@ -428,8 +428,8 @@ public class Star360JcPhotoFragment extends Fragment {
             }
             @Override
             public void onWheelItemChanged(WheelView parent, int position) {
-                Log.d("滑动选中","onWheelItemChanged: "+(String) parent.getItems().get(position));
-                if(((String) parent.getItems().get(position)).equals(app.Prirevia360StarPM.gt("自定义"))){
+                Log.d("滑动选中","onWheelItemChanged: "+parent.getItems().get(position));
+                if(parent.getItems().get(position).equals(app.Prirevia360StarPM.gt("自定义"))){
                     star360PhotoPaiSheJianGeZiDingYi.setVisibility(View.VISIBLE);
                 }else{
                     star360PhotoPaiSheJianGeZiDingYi.setVisibility(View.GONE);
@@ -714,14 +714,14 @@ public class Star360JcPhotoFragment extends Fragment {
                     mWheelView2.setMaxSelectableIndex(nowPSJGList.size()-1);
                     mWheelView2.setItems(nowPSJGList);
                     mWheelView2.selectIndex(0);
-                    if(((String) mWheelView2.getItems().get(mWheelView2.getSelectedPosition())).equals(app.Prirevia360StarPM.gt("自定义"))){
+                    if(mWheelView2.getItems().get(mWheelView2.getSelectedPosition()).equals(app.Prirevia360StarPM.gt("自定义"))){
                         star360PhotoPaiSheJianGeZiDingYi.setVisibility(View.VISIBLE);
                     }else{
                         star360PhotoPaiSheJianGeZiDingYi.setVisibility(View.GONE);
                     }
                 }else{
                     mWheelView2.selectIndex(mWheelView2.getSelectedPosition());
-                    if(((String) mWheelView2.getItems().get(mWheelView2.getSelectedPosition())).equals(app.Prirevia360StarPM.gt("自定义"))){
+                    if(mWheelView2.getItems().get(mWheelView2.getSelectedPosition()).equals(app.Prirevia360StarPM.gt("自定义"))){
                         star360PhotoPaiSheJianGeZiDingYi.setVisibility(View.VISIBLE);
                     }else{
                         star360PhotoPaiSheJianGeZiDingYi.setVisibility(View.GONE);
@@ -923,7 +923,7 @@ public class Star360JcPhotoFragment extends Fragment {
                 wsPhoto.setBurst(1);
 
                 int positionTwo = mWheelView2.getSelectedPosition();
-                String dataTwo = (String) mWheelView2.getItems().get(positionTwo);
+                String dataTwo = mWheelView2.getItems().get(positionTwo);
 
                 // Finds the position of the selected label in the current list. Not found, or the
                 // last (custom) entry, uses the text field: "90" is sent as -90. Math.abs and then

@@ -469,8 +469,8 @@ public class Star360JcVideoFragment extends Fragment {
         star360VideoMalvWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView wheelView, int index) {
-                Log.d("滑动选中", "onWheelItemSelected: "+(String) wheelView.getItems().get(index));
-                if (((String) wheelView.getItems().get(index)).equals(app.Prirevia360StarPM.gt("自定义"))) {
+                Log.d("滑动选中", "onWheelItemSelected: "+wheelView.getItems().get(index));
+                if (wheelView.getItems().get(index).equals(app.Prirevia360StarPM.gt("自定义"))) {
                     star360VideoMalvZiDingYi.setVisibility(View.VISIBLE);
                 } else {
                     star360VideoMalvZiDingYi.setVisibility(View.GONE);
@@ -481,9 +481,9 @@ public class Star360JcVideoFragment extends Fragment {
 
             @Override
             public void onWheelItemChanged(WheelView wheelView, int index) {
-                Log.d("滑动选中", "onWheelItemChanged: "+(String) wheelView.getItems().get(index));
+                Log.d("滑动选中", "onWheelItemChanged: "+wheelView.getItems().get(index));
 
-                if (((String) wheelView.getItems().get(index)).equals(app.Prirevia360StarPM.gt("自定义"))) {
+                if (wheelView.getItems().get(index).equals(app.Prirevia360StarPM.gt("自定义"))) {
                     star360VideoMalvZiDingYi.setVisibility(View.VISIBLE);
                 } else {
                     star360VideoMalvZiDingYi.setVisibility(View.GONE);
@@ -511,13 +511,13 @@ public class Star360JcVideoFragment extends Fragment {
         star360VideoFenDuanJianGeWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView wheelView, int index) {
-                Log.d("滑动选中", "onWheelItemSelected: "+(String) wheelView.getItems().get(index));
+                Log.d("滑动选中", "onWheelItemSelected: "+wheelView.getItems().get(index));
                 save();
             }
 
             @Override
             public void onWheelItemChanged(WheelView wheelView, int index) {
-                Log.d("滑动选中", "onWheelItemChanged: "+(String) wheelView.getItems().get(index));
+                Log.d("滑动选中", "onWheelItemChanged: "+wheelView.getItems().get(index));
             }
         });
 
@@ -631,7 +631,7 @@ public class Star360JcVideoFragment extends Fragment {
             star360VideoCodecH265.setVisibility(View.VISIBLE);
             star360VideoFPS.setVisibility(View.VISIBLE);
             star360VideoMalv.setVisibility(View.VISIBLE);
-            if (((String) star360VideoMalvWV.getItems().get(star360VideoMalvWV.getSelectedPosition())).equals(app.Prirevia360StarPM.gt("自定义"))) {
+            if (star360VideoMalvWV.getItems().get(star360VideoMalvWV.getSelectedPosition()).equals(app.Prirevia360StarPM.gt("自定义"))) {
                 star360VideoMalvZiDingYi.setVisibility(View.VISIBLE);
             }
             star360VideoFenBianLv4K.setVisibility(View.VISIBLE);
@@ -995,7 +995,7 @@ public class Star360JcVideoFragment extends Fragment {
             }
             // Preset labels map to kbps at 1024 per Mb, so "10Mb" gives 10240. The custom entry
             // has a label that comes from gt(), so it is matched below rather than by a case.
-            switch ((String) star360VideoMalvWV.getItems().get(star360VideoMalvWV.getSelectedPosition())) {
+            switch (star360VideoMalvWV.getItems().get(star360VideoMalvWV.getSelectedPosition())) {
                 case "1Mb":
                     video.setKbps(1024);
                     break;
@@ -1015,7 +1015,7 @@ public class Star360JcVideoFragment extends Fragment {
                     video.setKbps(61440);
                     break;
             }
-            if (((String) star360VideoMalvWV.getItems().get(star360VideoMalvWV.getSelectedPosition())).equals(app.Prirevia360StarPM.gt("自定义"))) {
+            if (star360VideoMalvWV.getItems().get(star360VideoMalvWV.getSelectedPosition()).equals(app.Prirevia360StarPM.gt("自定义"))) {
                 // The custom field is in Mb: "50" gives 51200 kbps. Text that is not an int makes
                 // parseInt throw out of this method.
                 video.setKbps(Integer.parseInt(star360VideoMalvTextZiDingYi.getText().toString())*1024);
@@ -1074,7 +1074,7 @@ public class Star360JcVideoFragment extends Fragment {
         }
         // Split duration is in seconds, so "20min" gives 1200. The unsplit entry has a gt() label
         // and maps to 0.
-        switch ((String) star360VideoFenDuanJianGeWV.getItems().get(star360VideoFenDuanJianGeWV.getSelectedPosition())) {
+        switch (star360VideoFenDuanJianGeWV.getItems().get(star360VideoFenDuanJianGeWV.getSelectedPosition())) {
             case "10min":
                 video.setSplit_duration(10*60);
                 break;
@@ -1088,7 +1088,7 @@ public class Star360JcVideoFragment extends Fragment {
                 video.setSplit_duration(60*60);
                 break;
         }
-        if (((String) star360VideoFenDuanJianGeWV.getItems().get(star360VideoFenDuanJianGeWV.getSelectedPosition())).equals(app.Prirevia360StarPM.gt("不分段"))) {
+        if (star360VideoFenDuanJianGeWV.getItems().get(star360VideoFenDuanJianGeWV.getSelectedPosition()).equals(app.Prirevia360StarPM.gt("不分段"))) {
             video.setSplit_duration(0);
         }
         // Cameras without HDMI support always get HDMI disabled.

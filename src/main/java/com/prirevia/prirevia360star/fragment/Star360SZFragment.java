@@ -306,7 +306,7 @@ public class Star360SZFragment extends Fragment {
      * strings, the custom row would never show.
      */
     private void checkShowStar360SZGuoLvShiJianTextZiDingYi() {
-        String curSelGuoLvShiJian = (String) star360SZGuoLvShiJianWV.getItems().get(star360SZGuoLvShiJianWV.getSelectedPosition());
+        String curSelGuoLvShiJian = star360SZGuoLvShiJianWV.getItems().get(star360SZGuoLvShiJianWV.getSelectedPosition());
         if (curSelGuoLvShiJian.equals(app.Prirevia360StarPM.gt("自定义"))) {
             star360SZGuoLvShiJianZiDingYi.setVisibility(View.VISIBLE);
         } else {
@@ -342,14 +342,14 @@ public class Star360SZFragment extends Fragment {
         star360SZBuGuangDengLiangDuWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 Log.d("滑动选中", "onWheelItemSelected: " + str);
                 saveRY();
             }
 
             @Override
             public void onWheelItemChanged(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 Log.d("滑动选中", "onWheelItemChanged: " + str);
             }
         });
@@ -457,7 +457,7 @@ public class Star360SZFragment extends Fragment {
         star360SZLingMinDuWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 Log.d("滑动选中", "onWheelItemSelected: " + str);
 
                 saveRY();
@@ -465,7 +465,7 @@ public class Star360SZFragment extends Fragment {
 
             @Override
             public void onWheelItemChanged(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 Log.d("滑动选中", "onWheelItemChanged: " + str);
 
             }
@@ -477,7 +477,7 @@ public class Star360SZFragment extends Fragment {
         star360SZZhiXinDuWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 // Selecting a confidence only logs. The value is read when getAISZ builds the AI
                 // settings.
                 Log.d("滑动选中", "onWheelItemSelected: " + str);
@@ -485,7 +485,7 @@ public class Star360SZFragment extends Fragment {
 
             @Override
             public void onWheelItemChanged(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 Log.d("滑动选中", "onWheelItemChanged: " + str);
 
             }
@@ -497,7 +497,7 @@ public class Star360SZFragment extends Fragment {
         star360SZLingWeiShiChangJiaJiaoWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 // Selecting an angle only logs. The value is read when getQiuJiSZ builds the PTZ
                 // settings.
                 Log.d("滑动选中", "onWheelItemSelected: " + str);
@@ -505,7 +505,7 @@ public class Star360SZFragment extends Fragment {
 
             @Override
             public void onWheelItemChanged(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 Log.d("滑动选中", "onWheelItemChanged: " + str);
 
             }
@@ -518,7 +518,7 @@ public class Star360SZFragment extends Fragment {
         star360SZGuoLvShiJianWV.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onWheelItemSelected(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 Log.d("滑动选中", "onWheelItemSelected: " + str);
                 // Saving happens only when a selection settles. onWheelItemChanged below just
                 // updates the custom row's visibility.
@@ -528,7 +528,7 @@ public class Star360SZFragment extends Fragment {
 
             @Override
             public void onWheelItemChanged(WheelView view, int position) {
-                String str = (String) view.getItems().get(position);
+                String str = view.getItems().get(position);
                 Log.d("滑动选中", "onWheelItemChanged: " + str);
                 checkShowStar360SZGuoLvShiJianTextZiDingYi();
             }
@@ -1682,13 +1682,13 @@ public class Star360SZFragment extends Fragment {
             data.setMode("timing");
         }
 
-        int curBuGuang = Integer.parseInt((String) star360SZBuGuangDengLiangDuWV.getItems().get(star360SZBuGuangDengLiangDuWV.getSelectedPosition()));
+        int curBuGuang = Integer.parseInt(star360SZBuGuangDengLiangDuWV.getItems().get(star360SZBuGuangDengLiangDuWV.getSelectedPosition()));
         data.setIr_brightness(curBuGuang);
         // In auto mode the brightness picked on the wheel is overwritten with 100. The wheel value
         // is only sent in the other modes.
         if (curRiyeSelText.equals("自动")) {
             data.setIr_brightness(100);
-            String curSec = (String) star360SZLingMinDuWV.getItems().get(star360SZLingMinDuWV.getSelectedPosition());
+            String curSec = star360SZLingMinDuWV.getItems().get(star360SZLingMinDuWV.getSelectedPosition());
             // Each sensitivity level sends a pair of thresholds, with night-to-day always 2 above
             // day-to-night. For example, level "2" sends 22 and 24. The day-to-night values must
             // match SZLingMinDuListValue, because setData finds the wheel position by looking up
@@ -1716,7 +1716,7 @@ public class Star360SZFragment extends Fragment {
                     break;
             }
         }
-        String curGuoLv = (String) star360SZGuoLvShiJianWV.getItems().get(star360SZGuoLvShiJianWV.getSelectedPosition());
+        String curGuoLv = star360SZGuoLvShiJianWV.getItems().get(star360SZGuoLvShiJianWV.getSelectedPosition());
         indexSel = -1;
         // The loop bound uses the value list but compares against the display list. This relies on
         // both lists having the same 9 entries in the same order.
@@ -2740,7 +2740,7 @@ public class Star360SZFragment extends Fragment {
         } else {
             data.setLabels("all");
         }
-        data.setConfidence(Integer.parseInt((String) star360SZZhiXinDuWV.getItems().get(star360SZZhiXinDuWV.getSelectedPosition())));
+        data.setConfidence(Integer.parseInt(star360SZZhiXinDuWV.getItems().get(star360SZZhiXinDuWV.getSelectedPosition())));
 
         return data;
     }
@@ -2774,7 +2774,7 @@ public class Star360SZFragment extends Fragment {
         if (!star360SZQiuJiGaoDuText.getText().toString().trim().equals("")) {
             data.setPtz_height(Float.parseFloat(star360SZQiuJiGaoDuText.getText().toString().trim()));
         }
-        data.setHorizontal_angle(Float.parseFloat((String) star360SZLingWeiShiChangJiaJiaoWV.getItems().get(star360SZLingWeiShiChangJiaJiaoWV.getSelectedPosition())));
+        data.setHorizontal_angle(Float.parseFloat(star360SZLingWeiShiChangJiaJiaoWV.getItems().get(star360SZLingWeiShiChangJiaJiaoWV.getSelectedPosition())));
         return data;
     }
 
