@@ -2332,7 +2332,7 @@ public class Star360Activity extends BaseActivity {
      * builds a preview of list entry 1.
      */
     public void getLastImage() {
-        new Thread(new Star360Activity$47(this)).start();
+        new Thread(new GetLastImageRunnable(this)).start();
     }
 
 

@@ -8,11 +8,11 @@ import com.prirevia.prirevia360star.filelist.FileModel;
 /**
  * Runs on the UI thread to show the preview and store its FileModel as the view's tag.
  */
-class Star360Activity$47$3 implements Runnable {
-    final Star360Activity$47 outer;
+class ShowLastImageTask implements Runnable {
+    final GetLastImageRunnable outer;
     final FileModel tmpFileModel;
     final Bitmap outBitmap;
-    Star360Activity$47$3(final Star360Activity$47 outer, final Bitmap outBitmap, final FileModel tmpFileModel) {
+    ShowLastImageTask(final GetLastImageRunnable outer, final Bitmap outBitmap, final FileModel tmpFileModel) {
         this.outer = outer;
         this.outBitmap = outBitmap;
         this.tmpFileModel = tmpFileModel;
@@ -23,7 +23,7 @@ class Star360Activity$47$3 implements Runnable {
         // Made visible here because the view may be hidden until a preview exists.
         this.outer.activity.star360MainLastImage.setVisibility(View.VISIBLE);
         this.outer.activity.star360MainLastImage.setImageBitmap(this.outBitmap);
-        // Not null when posted from Star360Activity$47, because a preview is built only after the
+        // Not null when posted from GetLastImageRunnable, because a preview is built only after the
         // model is set.
         this.outer.activity.star360MainLastImage.setTag(this.tmpFileModel);
     }

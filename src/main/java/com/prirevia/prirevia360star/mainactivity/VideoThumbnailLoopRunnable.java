@@ -10,12 +10,12 @@ import com.prirevia.prirevia360star.tool.PanoUtils;
 import java.util.List;
 
 /**
- * Same work as Star360Activity$47$1, but each thumbnail is decoded in turn on the running thread,
+ * Same work as VideoThumbnailPoolRunnable, but each thumbnail is decoded in turn on the running thread,
  * with no pool and no pause.
  */
-class Star360Activity$47$2 implements Runnable {
-    final Star360Activity$47 outer;
-    Star360Activity$47$2(final Star360Activity$47 outer) {this.outer = outer;}
+class VideoThumbnailLoopRunnable implements Runnable {
+    final GetLastImageRunnable outer;
+    VideoThumbnailLoopRunnable(final GetLastImageRunnable outer) {this.outer = outer;}
 
     @Override
     public void run() {

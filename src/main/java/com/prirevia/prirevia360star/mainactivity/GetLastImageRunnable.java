@@ -12,9 +12,9 @@ import java.util.concurrent.Future;
  * Waits, reloads the file list from the current camera, starts the video-thumbnail thread, then
  * builds a preview of list entry 1.
  */
-class Star360Activity$47 implements Runnable {
+class GetLastImageRunnable implements Runnable {
     final Star360Activity activity;
-    Star360Activity$47(final Star360Activity activity) {
+    GetLastImageRunnable(final Star360Activity activity) {
         this.activity = activity;
     }
 
@@ -27,10 +27,10 @@ class Star360Activity$47 implements Runnable {
             // The thread field is static and not cleared here, so the thumbnail thread starts only
             // once while the field holds it.
             if (Star360Activity.doGetVideoPrevIMGThread == null) {
-                (Star360Activity.doGetVideoPrevIMGThread = new Thread(new Star360Activity$47$1(this))).start();
+                (Star360Activity.doGetVideoPrevIMGThread = new Thread(new VideoThumbnailPoolRunnable(this))).start();
             }
             if (Star360Activity.doGetVideoPrevIMGThread == null) {
-                (Star360Activity.doGetVideoPrevIMGThread = new Thread(new Star360Activity$47$2(this))).start();
+                (Star360Activity.doGetVideoPrevIMGThread = new Thread(new VideoThumbnailLoopRunnable(this))).start();
             }
             String s = "";
             FileModel fileModel = null;
@@ -55,7 +55,7 @@ class Star360Activity$47 implements Runnable {
                 if (bitmap != null) {
                     final Bitmap star = panoUtils.ToStar(bitmap, 120.0f, 1.0f,198);
                     // Views may only be changed on the UI thread, so the result is handed over.
-                    activity.runOnUiThread(new Star360Activity$47$3(this, star, fileModel));
+                    activity.runOnUiThread(new ShowLastImageTask(this, star, fileModel));
                 }
             }
         } catch (Exception ex) {

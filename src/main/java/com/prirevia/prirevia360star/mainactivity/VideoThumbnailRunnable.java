@@ -10,13 +10,13 @@ import com.prirevia.prirevia360star.tool.PanoUtils;
 /**
  * Pool job that caches one 192x96 thumbnail for a single video at its getCacheIMGPath path.
  */
-class Star360Activity$47$1$1 implements Runnable {
-    final Star360Activity$47$1 parent;
+class VideoThumbnailRunnable implements Runnable {
+    final VideoThumbnailPoolRunnable parent;
     final FileModel tmpFileModel;
     final PanoUtils panoUtils;
 
-    Star360Activity$47$1$1(final Star360Activity$47$1 star360Activity$47$1, final FileModel tmpFileModel, final PanoUtils panoUtils) {
-        parent = star360Activity$47$1;
+    VideoThumbnailRunnable(final VideoThumbnailPoolRunnable parent, final FileModel tmpFileModel, final PanoUtils panoUtils) {
+        this.parent = parent;
         this.tmpFileModel = tmpFileModel;
         this.panoUtils = panoUtils;
     }

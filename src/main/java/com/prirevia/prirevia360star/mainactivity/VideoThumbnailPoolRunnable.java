@@ -13,9 +13,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Queues one thumbnail job per video on a pool of 5 threads.
  */
-class Star360Activity$47$1 implements Runnable {
-    final Star360Activity$47 outer;
-    Star360Activity$47$1(final Star360Activity$47 outer) {this.outer = outer;}
+class VideoThumbnailPoolRunnable implements Runnable {
+    final GetLastImageRunnable outer;
+    VideoThumbnailPoolRunnable(final GetLastImageRunnable outer) {this.outer = outer;}
 
     @Override
     public void run() {
@@ -34,7 +34,7 @@ class Star360Activity$47$1 implements Runnable {
             try {
                 final FileModel tmpFileModel = deepCopy.get(i);
                 if (tmpFileModel.getItemType() == 0) {
-                    threadPoolExecutor.execute(new Star360Activity$47$1$1(this, tmpFileModel, panoUtils));
+                    threadPoolExecutor.execute(new VideoThumbnailRunnable(this, tmpFileModel, panoUtils));
                     // Pauses 150 ms between submissions: 100 videos take about 15 s to enqueue.
                     Thread.sleep(150L);
                 }
