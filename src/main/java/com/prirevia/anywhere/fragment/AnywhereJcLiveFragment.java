@@ -627,7 +627,7 @@ public class AnywhereJcLiveFragment extends Fragment {
                 //是否启用“开始扫描”的声音
                 integrator.setBeepEnabled(false);
                 //开始扫描
-                integrator.setRequestCode(138);
+                integrator.setRequestCode(ScanActivity.REQUEST_CODE_SCAN_MAIN);
                 integrator.initiateScan();
             }
         });
@@ -645,7 +645,7 @@ public class AnywhereJcLiveFragment extends Fragment {
                 //是否启用“开始扫描”的声音
                 integrator.setBeepEnabled(false);
                 //开始扫描
-                integrator.setRequestCode(139);
+                integrator.setRequestCode(ScanActivity.REQUEST_CODE_SCAN_SUB);
                 integrator.initiateScan();
             }
         });
@@ -735,8 +735,8 @@ public class AnywhereJcLiveFragment extends Fragment {
                     // needExit is set to the same code as the request code, 11 for the main stream
                     // here and 12 for the sub stream. Keep each pair equal when changing either
                     // one.
-                    app.needExit=11;
-                    mActivity.startActivityForResult(i, 11);
+                    app.needExit=REQUEST_CODE_SINGLE_VIDEO_COVER_MAIN;
+                    mActivity.startActivityForResult(i, REQUEST_CODE_SINGLE_VIDEO_COVER_MAIN);
                 }
 
 
@@ -776,8 +776,8 @@ public class AnywhereJcLiveFragment extends Fragment {
                     Intent i = new Intent(Intent.ACTION_PICK);
                     i.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "image/*");
                     // 12 marks the sub stream image pick; the main stream uses 11.
-                    app.needExit=12;
-                    mActivity.startActivityForResult(i, 12);
+                    app.needExit=REQUEST_CODE_SINGLE_VIDEO_COVER_SUB;
+                    mActivity.startActivityForResult(i, REQUEST_CODE_SINGLE_VIDEO_COVER_SUB);
                 }
 
             }

@@ -342,22 +342,22 @@ public class AnyWhereActivity extends BaseActivity {
         if (data == null || resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 11 || requestCode == 12) {
+        if (requestCode == AnywhereJcLiveFragment.REQUEST_CODE_SINGLE_VIDEO_COVER_MAIN || requestCode == AnywhereJcLiveFragment.REQUEST_CODE_SINGLE_VIDEO_COVER_SUB) {
             File file = new File(anywhereJcLiveFragment.parseFilePath(this, data.getData()));
             if (file.length() >= 2097152) {
                 Toast.makeText(this, "图片大小不能大于2MB.", Toast.LENGTH_LONG).show();
                 return;
             }
-            ImageView img = requestCode == 11 ? anywhereJcLiveFragment.anywhereLiveMainKuaiShouIMGOPT : anywhereJcLiveFragment.anywhereLiveSubKuaiShouIMGOPT;
+            ImageView img = requestCode == AnywhereJcLiveFragment.REQUEST_CODE_SINGLE_VIDEO_COVER_MAIN ? anywhereJcLiveFragment.anywhereLiveMainKuaiShouIMGOPT : anywhereJcLiveFragment.anywhereLiveSubKuaiShouIMGOPT;
             Glide.with(this).load(file.getAbsolutePath()).into(img);
             img.setTag(file.getAbsolutePath());
-            (requestCode == 11 ? mainKuaiShowSDK : subKuaiShowSDK).saveImageUrl(file.getAbsolutePath());
-            if (requestCode == 11) {
+            (requestCode == AnywhereJcLiveFragment.REQUEST_CODE_SINGLE_VIDEO_COVER_MAIN ? mainKuaiShowSDK : subKuaiShowSDK).saveImageUrl(file.getAbsolutePath());
+            if (requestCode == AnywhereJcLiveFragment.REQUEST_CODE_SINGLE_VIDEO_COVER_MAIN) {
                 anywhereJcLiveFragment.bindMainKaiShou(true, false);
             } else {
                 anywhereJcLiveFragment.bindSubKaiShou(true, false);
             }
-        } else if (requestCode == 22 || requestCode == 23) {
+        } else if (requestCode == AnywhereYYFragment.REQUEST_CODE_Certificate || requestCode == AnywhereYYFragment.REQUEST_CODE_DeviceID) {
             // A picked file (no provider row) is read whole and kept as the label's tag, which getIntercom sends.
             Cursor cursor = getContentResolver().query(data.getData(), null, null, null, null);
             if (cursor != null) {
@@ -365,10 +365,10 @@ public class AnyWhereActivity extends BaseActivity {
                 return;
             }
             String text = Star360Activity.ReadTxtFile(data.getData().getPath());
-            (requestCode == 22 ? anywhereYYFragment.anywhereYYLblShangChuanFangShiShouGongCertificate : anywhereYYFragment.anywhereYYLblShangChuanFangShiShouGongDeviceID).setTag(text);
-        } else if (requestCode == 138 || requestCode == 139) {
+            (requestCode == AnywhereYYFragment.REQUEST_CODE_Certificate ? anywhereYYFragment.anywhereYYLblShangChuanFangShiShouGongCertificate : anywhereYYFragment.anywhereYYLblShangChuanFangShiShouGongDeviceID).setTag(text);
+        } else if (requestCode == ScanActivity.REQUEST_CODE_SCAN_MAIN || requestCode == ScanActivity.REQUEST_CODE_SCAN_SUB) {
             String text = IntentIntegrator.parseActivityResult(resultCode, data).getContents();
-            (requestCode == 138 ? anywhereJcLiveFragment.anywhereLiveUrlText : anywhereJcLiveFragment.anywhereLiveSubUrlText).setText(text);
+            (requestCode == ScanActivity.REQUEST_CODE_SCAN_MAIN ? anywhereJcLiveFragment.anywhereLiveUrlText : anywhereJcLiveFragment.anywhereLiveSubUrlText).setText(text);
             anywhereJcLiveFragment.save();
         }
     }

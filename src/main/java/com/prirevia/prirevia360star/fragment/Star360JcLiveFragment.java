@@ -672,7 +672,7 @@ public class Star360JcLiveFragment extends Fragment {
                 // library default.
                 integrator.setCameraId(0);
                 integrator.setBeepEnabled(false);
-                integrator.setRequestCode(138);
+                integrator.setRequestCode(ScanActivity.REQUEST_CODE_SCAN_MAIN);
                 integrator.initiateScan();
 
             }
@@ -691,7 +691,7 @@ public class Star360JcLiveFragment extends Fragment {
                 integrator.setPrompt("");
                 integrator.setCameraId(0);
                 integrator.setBeepEnabled(false);
-                integrator.setRequestCode(139);
+                integrator.setRequestCode(ScanActivity.REQUEST_CODE_SCAN_SUB);
                 integrator.initiateScan();
 
             }
@@ -791,9 +791,9 @@ public class Star360JcLiveFragment extends Fragment {
                     // app.needExit receives the same value as the request code: 11 for the main
                     // picture here and 12 for the sub picture below. Both numbers must change
                     // together.
-                    app.needExit = 11;
+                    app.needExit = REQUEST_CODE_SINGLE_VIDEO_COVER_MAIN;
 
-                    mActivity.startActivityForResult(getPicasso, 11);
+                    mActivity.startActivityForResult(getPicasso, REQUEST_CODE_SINGLE_VIDEO_COVER_MAIN);
                 }
             }
         });
@@ -838,9 +838,9 @@ public class Star360JcLiveFragment extends Fragment {
 
                     getPicasso.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "image/*");
 
-                    app.needExit = 12;
+                    app.needExit = REQUEST_CODE_SINGLE_VIDEO_COVER_SUB;
 
-                    mActivity.startActivityForResult(getPicasso, 12);
+                    mActivity.startActivityForResult(getPicasso, REQUEST_CODE_SINGLE_VIDEO_COVER_SUB);
                 }
             }
         });

@@ -1861,7 +1861,7 @@ public class Star360Activity extends BaseActivity {
         }
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11) {
+            if (requestCode == Star360JcLiveFragment.REQUEST_CODE_SINGLE_VIDEO_COVER_MAIN) {
                 Uri uri = data.getData();
                 File file = new File(star360JcLiveFragment.parseFilePath(Star360Activity.this, uri));
                 // 2097152 bytes is 2 × 1024 × 1024, so a file of exactly 2 MiB is rejected.
@@ -1873,7 +1873,7 @@ public class Star360Activity extends BaseActivity {
                 } else {
                     Toast.makeText(this, "图片大小不能大于2MB.", Toast.LENGTH_LONG).show();
                 }
-            } else if (requestCode == 12) {
+            } else if (requestCode == Star360JcLiveFragment.REQUEST_CODE_SINGLE_VIDEO_COVER_SUB) {
                 Uri uri = data.getData();
                 File file = new File(star360JcLiveFragment.parseFilePath(Star360Activity.this, uri));
                 if (file.length() < 2097152) { //小于2M图片
@@ -1903,7 +1903,7 @@ public class Star360Activity extends BaseActivity {
                 } else {
                     cursor.close();
                 }
-            } else if (requestCode == 21411) { // 选择补地图片
+            } else if (requestCode == Star360SZFragment.REQUEST_CODE_SINGLE_SZ_ADD_BUDI) { // 选择补地图片
                 Uri uri = data.getData();
                 try {
                     Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(star360JcLiveFragment.parseFilePath(Star360Activity.this, uri)));
@@ -1911,12 +1911,12 @@ public class Star360Activity extends BaseActivity {
                     Star360SelBuDiActivity.sourceImg = bm;
                     // needExit is set to the request code just before launching and reset to 0 at
                     // the top of onActivityResult.
-                    app.needExit = 21412;
-                    startActivityForResult(selIntent, 21412);
+                    app.needExit = Star360SZFragment.REQUEST_CODE_SINGLE_SZ_SEL_BUDI;
+                    startActivityForResult(selIntent, Star360SZFragment.REQUEST_CODE_SINGLE_SZ_SEL_BUDI);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-            } else if (requestCode == 21412) {
+            } else if (requestCode == Star360SZFragment.REQUEST_CODE_SINGLE_SZ_SEL_BUDI) {
 
                 showLoading();
 
@@ -1944,7 +1944,7 @@ public class Star360Activity extends BaseActivity {
         }
 
         // showLoading covers both branches; each worker thread hides it in its finally block.
-        if (requestCode == 21413) {
+        if (requestCode == Star360SZFragment.REQUEST_CODE_SINGLE_SZ_EDIT_BUDI) {
             showLoading();
             if (resultCode == RESULT_OK) {
                 // Copies the editor's choice from its static fields into curObject before
@@ -2013,7 +2013,7 @@ public class Star360Activity extends BaseActivity {
         String text;
         // QR results 138 and 139 fill the main and sub live URLs and save at once.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 138) {
+            if (requestCode == ScanActivity.REQUEST_CODE_SCAN_MAIN) {
                 result = IntentIntegrator.parseActivityResult(resultCode, data);
                 if (result != null) {
                     text = result.getContents();
@@ -2024,7 +2024,7 @@ public class Star360Activity extends BaseActivity {
                 }
             }
 
-            if (requestCode == 139) {
+            if (requestCode == ScanActivity.REQUEST_CODE_SCAN_SUB) {
                 result = IntentIntegrator.parseActivityResult(resultCode, data);
                 if (result != null) {
                     text = result.getContents();
@@ -2264,8 +2264,8 @@ public class Star360Activity extends BaseActivity {
                             Star360VrBuDiActivity.mScaleCount = scaleCount;
                             Star360VrBuDiActivity.mWeiZhi = weizhi;
                             Star360VrBuDiActivity.mSelImagName = budiName;
-                            app.needExit = 21413;
-                            startActivityForResult(intent, 21413);
+                            app.needExit = Star360SZFragment.REQUEST_CODE_SINGLE_SZ_EDIT_BUDI;
+                            startActivityForResult(intent, Star360SZFragment.REQUEST_CODE_SINGLE_SZ_EDIT_BUDI);
                         }
                     });
 
