@@ -1171,20 +1171,18 @@ public class Star360JcPhotoFragment extends Fragment {
                     try {
 
                         stopPlayer();
-                        try {
-                            Thread.sleep(10L);
-                            WSSetExposure setExposure = new WSSetExposure();
-                            WSSetWhiteBalance setWhiteBalance = new WSSetWhiteBalance();
-                            WSPhoto p = getData();
-                            Log.d("设置","run:setPhoto "+app.Prirevia360StarPM.setPhoto(p));
-                            Thread.sleep(100L);
-                        } finally {
-                            startPlayer();
-                        }
+                        Thread.sleep(10L);
+                        WSSetExposure setExposure = new WSSetExposure();
+                        WSSetWhiteBalance setWhiteBalance = new WSSetWhiteBalance();
+                        WSPhoto p = getData();
+                        Log.d("设置","run:setPhoto "+app.Prirevia360StarPM.setPhoto(p));
+                        Thread.sleep(100L);
+                        startPlayer();
                         Thread.sleep(200L);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d("设置","run:失败 ");
+                        startPlayer();
                     }
                     finally {
                         // The timestamp is written in finally, so it is updated even when setPhoto
