@@ -203,12 +203,12 @@ public class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * Not cancelable. The listener is also called from onDismiss with which = 0, so a button press
-     * reaches it twice: once from the button and once from the dismissal.
+     * Not cancelable. The confirm button only closes the dialog; the listener is called once, from
+     * onDismiss, with which = 0.
      */
     public void showAlertDialog(String content, final DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(this).setTitle(TiShi).setMessage(content).
-                setPositiveButton(QueDing, onClickListener)
+                setPositiveButton(QueDing, null)
                 .setCancelable(false).setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

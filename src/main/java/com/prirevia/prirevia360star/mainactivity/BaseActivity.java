@@ -178,14 +178,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The dialog is not cancelable, and onDismiss calls the listener with which = 0. Tapping
-     * QueDing therefore reaches the listener twice: first with BUTTON_POSITIVE, then with 0.
+     * The dialog is not cancelable. QueDing only closes it, and onDismiss calls the listener once,
+     * with which = 0.
      */
     public void showAlertDialog(String message,final DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(this)
                 .setTitle(TiShi)
                 .setMessage(message)
-                .setPositiveButton(QueDing,onClickListener)
+                .setPositiveButton(QueDing,null)
                 .setCancelable(false)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -129,6 +131,16 @@ public class ConnectActivityTest {
         a.findViewById(R.id.btnConnect).performClick();
         assertEquals("请先选择一个相机！", alertMessage());
         assertNull(shadowOf(a).peekNextStartedActivity());
+    }
+
+    @Test
+    public void anAlertsConfirmRunsItsListenerOnce() {
+        ConnectActivity a = open();
+        int[] runs = {0};
+        a.showAlertDialog("?", (dialog, which) -> runs[0]++);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, runs[0]);
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -92,6 +94,11 @@ public class Star360SZFragmentTest extends Star360TabTest {
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("相机处于USB存储模式，无法拍摄，点击确认退出该模式以继续拍摄？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         waitUntil(() -> sz.star360SZUSBCunChuGuanBi.isSelected());
+        int[] runs = {0}; // a notice's confirm runs its listener once
+        activity.showAlertDialog("?", (dialog, which) -> runs[0]++);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, runs[0]);
     }
 
     @Test
