@@ -8,6 +8,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.prirevia.anywhere.R;
 import com.prirevia.prirevia360star.obj.WSVideo;
+import com.prirevia.prirevia360star.obj.params.Star360WSAudio;
 
 import org.junit.Test;
 
@@ -41,6 +42,18 @@ public class Star360JcVideoFragmentTest extends Star360TabTest {
         mp4(v -> v.getIntValue("split_duration") == 1200);
         video.star360VideoMixSteadyKaiqi.performClick();
         mp4(v -> v.getBooleanValue("stabilization"));
+    }
+
+    @Test
+    public void anEmptyCustomBitrateFailsItsSaveAndThePreviewRestarts() {
+        open();
+        Star360WSAudio quiet = new Star360WSAudio();
+        quiet.setVolume(5);
+        app.Prirevia360StarPM.setMic(quiet);
+        video.star360VideoMalvTextZiDingYi.setText("");
+        pick(video.star360VideoMalvWV, video.MalvList.size() - 1);
+        kept("audio", a -> a.getIntValue("volume") == 70); // the save's first step, before getData fails
+        assertTrue(activity.playerStart);
     }
 
     @Test
